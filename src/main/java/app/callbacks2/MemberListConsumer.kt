@@ -1,0 +1,54 @@
+package app.callbacks2
+
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.navigation.commands.NavigateToProfile
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.features.content.shared.AttributionModel
+import com.syrino.android.features.content.shared.MemberListComponent
+import com.syrino.android.features.content.shared.MemberListModel
+import com.syrino.android.utils.sendNavigationCommand
+import java.io.Serializable
+import timber.log.Timber
+
+class MemberListConsumer(val component: MemberListComponent, val type: Int) : MNConsumer<Any>, Serializable {
+  @Throws(Exception::class)
+  override fun acceptThrows(value: Any) {
+    // Types 0 and 1 handle a CommandError the same way: log it, re-render, and clear loading.
+    when (type) {
+      0 -> {
+        val e = value as CommandError
+        Timber.d(e.message)
+        component.renderAndPopulate()
+        component.loading = false
+        return
+      }
+      1 -> {
+        val e = value as CommandError
+        Timber.d(e.message)
+        component.renderAndPopulate()
+        component.loading = false
+        return
+      }
+      2 -> {
+        // The cast only checks the type; the attribution itself is never read.
+        value as AttributionModel
+        // An expanded row opens the member's profile, while a collapsed row loads members instead.
+        if (component.model.isExpanded()) {
+          val member = component.model.member
+          Timber.d("Launching Member Profile %s", member.id)
+          sendNavigationCommand(NavigateToProfile(member.id))
+          (component.model as MemberListModel).onMemberNavigationListener?.invoke()
+        } else {
+          component.loadMembers()
+        }
+        return
+      }
+      else -> {
+        // Any other type expects a String, ignores it and only re-renders.
+        value as String
+        component.renderAndPopulate()
+        return
+      }
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package app.callbacks2;
+
+import com.syrino.android.app.callbacks.MNAction;
+import com.syrino.android.features.content.shared.MemberListComponent;
+
+import java.io.Serializable;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Both action values do the same thing. They re-render the list, then clear followRequestInFlight
+ * so the follow handler accepts taps again.
+ */
+public final class MemberListRefreshAction implements MNAction, Serializable
+{
+    public final int               action;
+    public final MemberListComponent component;
+    public @Override void runThrows() {
+        switch (this.action) {
+            case 0:
+                KProperty[] kPropertyArr = MemberListComponent.$$delegatedProperties;
+                component.renderAndPopulate();
+                // If this flag stayed set, MemberListClickListener would ignore every later follow
+                // tap on this list.
+                component.followRequestInFlight = false;
+                break;
+            default:
+                KProperty[] kPropertyArr2 = MemberListComponent.$$delegatedProperties;
+                component.renderAndPopulate();
+                component.followRequestInFlight = false;
+        }
+    }
+    
+    public MemberListRefreshAction(MemberListComponent memberListComponent, int i) {
+        this.action = i;
+        this.component = memberListComponent;
+    }
+}

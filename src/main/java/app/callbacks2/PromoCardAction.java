@@ -1,0 +1,34 @@
+package app.callbacks2;
+
+import com.syrino.android.app.callbacks.MNAction;
+import com.syrino.android.features.content.shared.PromoCardComponent;
+
+import java.io.Serializable;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Every action value runs the delegate. The stored number never changes behavior.
+ */
+public final class PromoCardAction implements MNAction, Serializable
+{
+    public final int              action;
+    public final PromoCardJoinAction delegate;
+    public @Override void runThrows() {
+        switch (this.action) {
+            case 0:
+            case 1:
+            case 2:
+            default:
+                KProperty[] kPropertyArr = PromoCardComponent.$$delegatedProperties;
+                // Any exception from the delegate passes on to whoever called runThrows.
+                delegate.run();
+                break;
+        }
+    }
+    
+    public PromoCardAction(PromoCardJoinAction promoCardJoinAction, int i) {
+        this.action = i;
+        this.delegate = promoCardJoinAction;
+    }
+}
