@@ -1,0 +1,4 @@
+package com.syrino.android.data.constants
+
+/** Where the deep-link handling stands. */
+enum class DeepLinkState { READY }

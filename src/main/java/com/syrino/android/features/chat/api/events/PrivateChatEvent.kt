@@ -1,0 +1,4 @@
+package com.syrino.android.features.chat.api.events
+
+/** A realtime event about a private chat. */
+interface PrivateChatEvent

@@ -1,0 +1,89 @@
+package app.deeplink.callbacks
+
+import android.widget.TextView
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.navigation.deeplink.DeepLinkManager
+import com.syrino.android.app.navigation.deeplink.DeepLinkResult
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.contexts.MainActivity
+import com.syrino.android.data.constants.DeepLinkState
+import com.syrino.android.ui.dialogs.LoadingDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkResultConsumerTest {
+    private val received = mutableListOf<Any?>()
+    private val callback = MNConsumer<Any?> { received += it }
+
+    @Before fun start() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        LoadingDialog.showDark()
+    }
+
+    @After fun closeLoading() = LoadingDialog.close()
+
+    private fun errorDialogText(): String? {
+        val dialog = ShadowDialog.getLatestDialog()
+        return if (dialog is LoadingDialog || !dialog.isShowing) null
+        else dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+    }
+
+    private fun dismissDialog() {
+        ShadowDialog.getLatestDialog().dismiss()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test fun successClosesTheLoadingDialogAndCallsBackTrue() {
+        val loading = ShadowDialog.getLatestDialog()
+        DeepLinkResultConsumer(callback, true).accept(DeepLinkResult(true))
+        assertFalse(loading.isShowing)
+        assertEquals(listOf(true), received)
+    }
+
+    @Test fun failureCallsBackFalseOnlyAfterTheErrorDialogCloses() {
+        DeepLinkResultConsumer(callback, true).accept(DeepLinkResult.endpointError(CommandError("Link expired", 410)))
+        assertEquals("Link expired", errorDialogText())
+        assertTrue(received.isEmpty())
+        dismissDialog()
+        assertEquals(listOf(false), received)
+    }
+
+    @Test fun failureWithoutShowErrorNeitherShowsNorCallsBack() {
+        DeepLinkResultConsumer(callback, false).accept(DeepLinkResult.endpointError(CommandError("Link expired")))
+        assertNull(errorDialogText())
+        assertTrue(received.isEmpty())
+    }
+
+    @Test fun deferredFailureResetsStateAndHandsOnAnEndpointError() {
+        val error = CommandError("Not found", 404)
+        DeepLinkResultConsumer(false, callback).accept(error)
+        assertEquals(DeepLinkState.READY, DeepLinkManager.state)
+        val result = received.single() as DeepLinkResult
+        assertFalse(result.isSuccess)
+        assertSame(error, result.originalError)
+    }
+
+    @Test fun deferredFailureWithDialogWaitsForItsDismissal() {
+        DeepLinkResultConsumer(true, callback).accept(CommandError("Not found", 404))
+        assertEquals("Not found", errorDialogText())
+        assertTrue(received.isEmpty())
+        dismissDialog()
+        assertEquals("Not found", (received.single() as DeepLinkResult).originalError.message)
+    }
+
+    @Test(expected = ClassCastException::class) fun aWrongValueTypeThrows() {
+        DeepLinkResultConsumer(callback, true).accept("not a result")
+    }
+}
