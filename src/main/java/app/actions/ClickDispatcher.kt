@@ -26,7 +26,7 @@ import timber.log.Timber
 import java.io.Serializable
 
 // Handles a click or callback result; [kind] selects the action, many of which do nothing.
-class ClickDispatcher(val kind: Int): MNConsumer, Serializable {
+class ClickDispatcher(val kind: Int): MNConsumer<Any>, Serializable {
     /**
      * Many kinds only cast the value. A value of the wrong type still throws ClassCastException
      * even when nothing else happens.
@@ -65,10 +65,10 @@ class ClickDispatcher(val kind: Int): MNConsumer, Serializable {
             15 -> Timber.Forest.d("Default Error Handler Invoked. Error: %s", (value as CommandError).message)
             16 -> { value as DeepLinkResult }
             17 -> { value as CommandError
-                // The loading dialog closes before the error dialog opens. ErrorDialogCallback
+                // The loading dialog closes before the error dialog opens. MultiAction
                 // with kind 6 handles the dialog's result.
                 LoadingDialog.close()
-                DialogUtil.showError(value, ErrorDialogCallback(6))
+                DialogUtil.showError(value, MultiAction(6))
             }
             // Only checks that the value is a Boolean.
             18 -> { value as Boolean }

@@ -38,7 +38,7 @@ class MultiAction(@JvmField val chosenAction: Int) : MNAction, Serializable
         // renumbering changes what a stored action does.
         when (chosenAction)
         {
-            0 -> MBApplication.getMainActivity().onBackPressed()
+            0 -> MBApplication.mainActivity.onBackPressed()
             1 -> FragmentNavigator.handleBackPressed()
             2 -> {}
             3 -> FullScreenContainerDialog.forceDismissIfShowing()

@@ -26,7 +26,7 @@ import timber.log.Timber
 import java.io.Serializable
 
 // Converts a callback result and forwards it to [target]; [kind] selects the conversion.
-class ResponseDispatcher(val kind: Int, val target: MNConsumer): MNConsumer, Serializable {
+class ResponseDispatcher(val kind: Int, val target: MNConsumer<Any?>): MNConsumer<Any>, Serializable {
     /**
      * The value's type must match kind, or the cast throws ClassCastException. Any kind outside 0
      * to 28 falls to the final branch.
@@ -47,7 +47,7 @@ class ResponseDispatcher(val kind: Int, val target: MNConsumer): MNConsumer, Ser
             4 -> { value as LegacyButtonModel
                 target.accept(value)
             }
-            5 -> { value as ListData
+            5 -> { value as ListData<*>
                 target.accept(value.items)
             }
             // Failed list loads in kinds 6, 7 and 9 reach target as an empty list, not as the
@@ -61,7 +61,7 @@ class ResponseDispatcher(val kind: Int, val target: MNConsumer): MNConsumer, Ser
                 Timber.w("Could not obtain bundle list: " + value.message)
                 target.accept(ArrayList<Any>())
             }
-            8 -> { value as ListData
+            8 -> { value as ListData<*>
                 target.accept(value.items)
             }
             9 -> {
@@ -69,7 +69,7 @@ class ResponseDispatcher(val kind: Int, val target: MNConsumer): MNConsumer, Ser
                 Timber.w("Could not obtain bundle members list: %s", value.message)
                 target.accept(ArrayList<Any>())
             }
-            10 -> {value as ListData
+            10 -> {value as ListData<*>
                 target.accept(value)
             }
             11 -> {value as CommandError
@@ -96,21 +96,21 @@ class ResponseDispatcher(val kind: Int, val target: MNConsumer): MNConsumer, Ser
             15 -> {value as AiChatTextData
                 target.accept(value.text)
             }
-            16 -> {value as ListData
+            16 -> {value as ListData<*>
                 target.accept(value)
             }
             17 -> {value as AiChatTextData
                 target.accept(value.text)
             }
-            18 -> {value as ListData
+            18 -> {value as ListData<*>
                 // Only the first item is passed on. An empty list yields a new blank
                 // ConversationData, so indexing an empty list never happens.
                 target.accept(if(value.items.isEmpty()) ConversationData() else value.items[0]  as ConversationData)
             }
-            19 -> {value as ListData
+            19 -> {value as ListData<*>
                 target.accept(value)
             }
-            20 -> {value as ListData
+            20 -> {value as ListData<*>
                 target.accept(value)
             }
             21 -> {value as MaintenanceMessageData
@@ -120,10 +120,10 @@ class ResponseDispatcher(val kind: Int, val target: MNConsumer): MNConsumer, Ser
                 // An error reaches target as an empty string, not as the error.
                 target.accept(String.empty())
             }
-            23 -> {value as ListData
+            23 -> {value as ListData<*>
                 target.accept(value.items)
             }
-            24 -> {value as ListData
+            24 -> {value as ListData<*>
                 target.accept(value.items)
             }
             25 -> {value as SearchResultData
@@ -137,18 +137,18 @@ class ResponseDispatcher(val kind: Int, val target: MNConsumer): MNConsumer, Ser
                 }
                 target.accept(Spaces.cache(value.toSpace()))
             }
-            26 -> {value as ListData
+            26 -> {value as ListData<*>
                 // Every item must be FeedData or the map throws. An empty list forwards an empty
                 // list.
                 target.accept(value.items.map{FeedCard.createFromFeedData(it as FeedData)})
             }
-            27 -> {value as ListData
+            27 -> {value as ListData<*>
                 target.accept(value.items.map{FeedCard.createFromFeedData(it as FeedData)})
             }
-            28 -> {value as ListData
+            28 -> {value as ListData<*>
                 target.accept(value.items.map{FeedCard.createFromSearchResultData(it as SearchResultData)})
             }
-            else -> {value as ListData
+            else -> {value as ListData<*>
                 // Any kind not listed, including negatives and values above 28, expects a list of
                 // PostData.
                 target.accept(value.items.map{FeedCard.createFromPostData(it as PostData)})

@@ -1,6 +1,6 @@
 package app.invite.handlers
 
-import callbacks.DialogDismissAction
+import app.actions.MultiAction
 import com.syrino.android.app.analytics.legacy.LegacyAnalytics
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppUtil
@@ -52,7 +52,7 @@ class InviteResultConsumer(@JvmField val i: Int) : MNConsumer<Any>, Serializable
 				val error = result as CommandError
 				// The loading dialog is closed before the error dialog is shown.
 				LoadingDialog.close()
-				DialogUtil.showError(error, DialogDismissAction(3))
+				DialogUtil.showError(error, MultiAction(3))
 			}
 			6, 7 -> DialogUtil.showError(result as CommandError)
 			8 -> Timber.w("Could not fetch overflowed message: ${(result as CommandError).message}")

@@ -1,4 +1,4 @@
 package com.syrino.android.app.network
 
 /** A failed API command: the server's message and HTTP status. */
-class CommandError(val message: String, val status: Int = 0)
+class CommandError(override val message: String, val status: Int = 0) : Exception(message)

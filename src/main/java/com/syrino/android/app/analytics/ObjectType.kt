@@ -1,0 +1,7 @@
+package com.syrino.android.app.analytics
+
+/** What an analytics event is about, as the API names it. */
+enum class ObjectType(val type: String) {
+    SHARE("share"),
+    SPACE("space")
+}

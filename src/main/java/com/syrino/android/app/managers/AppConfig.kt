@@ -1,0 +1,15 @@
+package com.syrino.android.app.managers
+
+import com.syrino.android.R
+import com.syrino.android.contexts.MBApplication
+
+/** The app's settings: where the API is, the signed-in token, and the links the app opens. */
+object AppConfig {
+    /** Base URL of the platform's API; tests and the start point it at the local stand-in. */
+    @JvmStatic var apiBaseUrl: String = "http://localhost:8080/api/v1/"
+    @JvmStatic var authToken: String = ""
+
+    @JvmStatic fun getPrivacyPolicyLink(): String = MBApplication.context.getString(R.string.privacy_policy_url)
+    @JvmStatic fun getTermsOfUseLink(): String = MBApplication.context.getString(R.string.terms_of_use_url)
+    @JvmStatic fun getHelpPageLink(): String = MBApplication.context.getString(R.string.help_page_url)
+}

@@ -1,0 +1,13 @@
+package com.syrino.android.app.models.strings
+
+import android.content.Context
+
+/** Text to show: a plain string or a string resource with its format arguments. */
+class MNString private constructor(private val text: String?, private val resId: Int, private val args: Array<out Any?>) {
+    fun get(context: Context): String = text ?: context.getString(resId, *args)
+
+    companion object {
+        @JvmStatic fun fromString(text: String) = MNString(text, 0, emptyArray())
+        @JvmStatic fun fromStringRes(resId: Int, vararg args: Any?) = MNString(null, resId, args)
+    }
+}

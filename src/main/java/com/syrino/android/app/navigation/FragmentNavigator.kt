@@ -1,0 +1,35 @@
+package com.syrino.android.app.navigation
+
+import androidx.fragment.app.Fragment
+import com.syrino.android.R
+import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.ui.fragments.MBFragment
+
+/** Shows screens in the main activity's container and takes them back off. */
+object FragmentNavigator {
+    /** The bottom-tab screen at the root of the container. */
+    @JvmStatic var mainFragment: MainFragment? = null
+
+    private val manager get() = MBApplication.mainActivity.supportFragmentManager
+
+    @JvmStatic
+    fun showFragment(fragment: Fragment) {
+        manager.beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit()
+        manager.executePendingTransactions()
+    }
+
+    @JvmStatic
+    fun getCurrentFragment(): MBFragment? = manager.findFragmentById(R.id.container) as? MBFragment
+
+    /** Takes the top screen off; false when only the root is left. */
+    @JvmStatic
+    fun handleBackPressed(): Boolean {
+        if (manager.backStackEntryCount == 0) return false
+        manager.popBackStackImmediate()
+        return true
+    }
+
+    @JvmStatic
+    fun isMainFragmentShowing() = mainFragment != null && getCurrentFragment() === mainFragment
+}

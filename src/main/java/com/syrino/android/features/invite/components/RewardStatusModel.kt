@@ -1,0 +1,4 @@
+package com.syrino.android.features.invite.components
+
+/** The invite reward status row. */
+class RewardStatusModel

@@ -1,0 +1,11 @@
+package com.syrino.android.features.profile.screens
+
+import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
+import com.syrino.android.ui.fragments.MBFragment
+
+/** The profile editor. */
+class ProfileEditFragment private constructor(val scrollTarget: ProfileEditScrollTarget) : MBFragment() {
+    companion object {
+        @JvmStatic fun create(scrollTarget: ProfileEditScrollTarget) = ProfileEditFragment(scrollTarget)
+    }
+}

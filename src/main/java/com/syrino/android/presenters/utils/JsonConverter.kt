@@ -1,0 +1,15 @@
+package com.syrino.android.presenters.utils
+
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.lang.reflect.Type
+
+/** The app's one JSON mapping: snake_case on the wire, Kotlin names in the code. */
+object JsonConverter {
+    @JvmField val gson: Gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+
+    @JvmStatic fun <T> fromJson(json: String, type: Type): T = gson.fromJson(json, type)
+
+    @JvmStatic fun toJson(value: Any?): String = gson.toJson(value)
+}
