@@ -3,6 +3,9 @@ package testing
 import android.app.Dialog
 import android.widget.TextView
 import api.ApiServer
+import com.google.gson.JsonObject
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.data.models.User
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.contexts.MainActivity
@@ -11,13 +14,21 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Starts the app's main activity and, for tests that use the network, the API stand-in. */
+/** Starts the API stand-in and the app's main activity, which reads the network and user from it. */
 object AppHarness {
-    fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    lateinit var api: ApiServer
+        private set
 
-    fun startApi(): ApiServer = ApiServer.start().also {
-        AppConfig.apiBaseUrl = it.baseUrl
-        AppConfig.authToken = it.token
+    /** [seed] may change the stand-in's state before the app first reads it. */
+    fun startApp(seed: (JsonObject) -> Unit = {}): MainActivity {
+        api = ApiServer.start()
+        seed(api.state)
+        AppConfig.apiBaseUrl = api.baseUrl
+        AppConfig.authToken = api.token
+        for (cached in listOf(Network::class.java, User::class.java)) {
+            cached.getDeclaredField("current").apply { isAccessible = true }.set(null, null)
+        }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     /** Runs the main looper until [done] holds, while requests finish on their own threads. */
@@ -40,5 +51,8 @@ object AppHarness {
     fun currentFragment() = FragmentNavigator.getCurrentFragment()
 
     /** Clears what a test leaves behind in the app's global state. */
-    fun tearDown() = LoadingDialog.close()
+    fun tearDown() {
+        LoadingDialog.close()
+        api.stop()
+    }
 }

@@ -1,6 +1,5 @@
 package app.actions
 
-import api.ApiServer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.feed.screens.PostFragment
@@ -15,15 +14,13 @@ import testing.AppHarness
 
 @RunWith(RobolectricTestRunner::class)
 class LifecycleBinderTest {
-    private lateinit var api: ApiServer
     private val delivered = mutableListOf<Int>()
 
     @Before fun start() {
         AppHarness.startApp()
-        api = AppHarness.startApi()
     }
 
-    @After fun end() = api.stop()
+    @After fun end() = AppHarness.tearDown()
 
     private fun requestGifts(screen: PostFragment) =
         NetworkPresenter.getReceivedGifts(screen, 100, 1, 5, { delivered += it.size() }, { delivered += -1 })

@@ -5,7 +5,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.deeplink.DeepLinkManager
 import com.syrino.android.app.navigation.deeplink.DeepLinkResult
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.contexts.MainActivity
 import com.syrino.android.data.constants.DeepLinkState
 import com.syrino.android.ui.dialogs.LoadingDialog
 import org.junit.Assert.assertEquals
@@ -17,7 +16,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import testing.AppHarness
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -28,11 +27,11 @@ class DeepLinkResultConsumerTest {
     private val callback = MNConsumer<Any?> { received += it }
 
     @Before fun start() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppHarness.startApp()
         LoadingDialog.showDark()
     }
 
-    @After fun closeLoading() = LoadingDialog.close()
+    @After fun end() = AppHarness.tearDown()
 
     private fun errorDialogText(): String? {
         val dialog = ShadowDialog.getLatestDialog()

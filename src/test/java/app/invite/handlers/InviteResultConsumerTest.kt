@@ -1,6 +1,5 @@
 package app.invite.handlers
 
-import api.ApiServer
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MainActivity
@@ -28,17 +27,12 @@ import testing.AppHarness
 @RunWith(RobolectricTestRunner::class)
 class InviteResultConsumerTest {
     private lateinit var activity: MainActivity
-    private lateinit var api: ApiServer
 
     @Before fun start() {
         activity = AppHarness.startApp()
-        api = AppHarness.startApi()
     }
 
-    @After fun end() {
-        AppHarness.tearDown()
-        api.stop()
-    }
+    @After fun end() = AppHarness.tearDown()
 
     @Test fun anErrorClosesLoadingAndItsDialogDismissesTheFullScreenDialog() {
         val container = FullScreenContainerDialog().apply { show() }
@@ -74,16 +68,16 @@ class InviteResultConsumerTest {
         PostFragment.create().show()
         InviteResultConsumer(3).accept(LegacyButtonModel())
         assertNull(AppHarness.currentFragment() as? PostFragment)
-        AppHarness.waitUntil { api.state["analytics_events"].asJsonArray.size() == 1 }
-        val event = api.state["analytics_events"].asJsonArray[0].asJsonObject
+        AppHarness.waitUntil { AppHarness.api.state["analytics_events"].asJsonArray.size() == 1 }
+        val event = AppHarness.api.state["analytics_events"].asJsonArray[0].asJsonObject
         assertEquals("clicked_invitee_welcome_dismiss", event["name"].asString)
         assertEquals(1, event["network_id"].asLong)
     }
 
     @Test fun aLivestreamErrorIsLoggedToTheServerWithItsStatus() {
         InviteResultConsumer(15).accept(CommandError("Gone", 410))
-        AppHarness.waitUntil { api.state["logs"].asJsonArray.size() == 1 }
-        val log = api.state["logs"].asJsonArray[0].asJsonObject
+        AppHarness.waitUntil { AppHarness.api.state["logs"].asJsonArray.size() == 1 }
+        val log = AppHarness.api.state["logs"].asJsonArray[0].asJsonObject
         assertEquals("UNEXPECTED_LIVESTREAM_LOG_RESPONSE", log["label"].asString)
         assertEquals("Error code: 410", log["message"].asString)
     }

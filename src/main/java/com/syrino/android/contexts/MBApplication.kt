@@ -12,6 +12,7 @@ class MBApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
+        navigationBus = Channel(Channel.UNLIMITED)
     }
 
     companion object {
@@ -19,6 +20,7 @@ class MBApplication : Application() {
         @JvmStatic lateinit var mainActivity: MainActivity
         @JvmStatic val scope: CoroutineScope = MainScope()
         /** Screen changes for the main activity to carry out, in order. */
-        @JvmStatic val navigationBus = Channel<NavigationCommand>(Channel.UNLIMITED)
+        @JvmStatic var navigationBus = Channel<NavigationCommand>(Channel.UNLIMITED)
+            private set
     }
 }

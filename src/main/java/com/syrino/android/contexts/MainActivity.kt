@@ -5,11 +5,18 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
 import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
+import com.syrino.android.app.navigation.commands.NavigateToBadgeList
+import com.syrino.android.app.navigation.commands.NavigateToProfile
+import com.syrino.android.app.navigation.commands.NavigationCommand
+import com.syrino.android.features.profile.screens.BadgeListFragment
+import com.syrino.android.features.profile.screens.ProfileFragment
+import kotlinx.coroutines.launch
 
-/** The launcher activity: the main screen in its container, with a drawer beside it. */
+/** The launcher activity: the main screen in its container, a drawer beside it, and the navigation bus. */
 class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -19,6 +26,13 @@ class MainActivity : AppCompatActivity() {
         FragmentNavigator.mainFragment = main
         supportFragmentManager.beginTransaction().add(R.id.container, main).commitNow()
         onBackPressedDispatcher.addCallback(this) { if (!FragmentNavigator.handleBackPressed()) finish() }
+        lifecycleScope.launch { for (command in MBApplication.navigationBus) navigate(command) }
+    }
+
+    private fun navigate(command: NavigationCommand) = when (command) {
+        is NavigateToProfile -> ProfileFragment.create(command.userId).show()
+        is NavigateToBadgeList -> BadgeListFragment.create(command.personId, command.badgeFieldId).show()
+        else -> error("No screen for $command")
     }
 
     fun openDrawer(animate: Boolean) {

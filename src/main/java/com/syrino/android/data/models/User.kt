@@ -3,7 +3,7 @@ package com.syrino.android.data.models
 import com.syrino.android.app.network.NetworkPresenter
 
 /** The signed-in member, with the spaces they host, moderate or belong to. */
-class User : Person() {
+class User(val avatarUrl: String = "", val greyscaleAvatarUrl: String = "") : Person() {
     private val hostSpaceIds = mutableSetOf<Long>()
     private val moderatorSpaceIds = mutableSetOf<Long>()
     private val memberSpaceIds = mutableSetOf<Long>()

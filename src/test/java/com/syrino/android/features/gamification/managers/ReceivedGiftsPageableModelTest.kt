@@ -1,6 +1,5 @@
 package com.syrino.android.features.gamification.managers
 
-import api.ApiServer
 import com.syrino.android.data.contracts.PageLoadResult
 import com.syrino.android.contexts.MBApplication
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -15,14 +14,12 @@ import testing.AppHarness
 
 @RunWith(RobolectricTestRunner::class)
 class ReceivedGiftsPageableModelTest {
-    private lateinit var api: ApiServer
 
     @Before fun start() {
         AppHarness.startApp()
-        api = AppHarness.startApi()
     }
 
-    @After fun end() = api.stop()
+    @After fun end() = AppHarness.tearDown()
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun loadNext(model: ReceivedGiftsPageableModel): PageLoadResult {
@@ -38,14 +35,14 @@ class ReceivedGiftsPageableModelTest {
         assertEquals(PageLoadResult.NoOp, loadNext(model))
         assertEquals(23, model.items.size)
         assertEquals("g23", model.items.last().id)
-        assertEquals(listOf("page=1", "page=2"), api.requests.map { it.substringAfter('?').substringBefore('&') })
+        assertEquals(listOf("page=1", "page=2"), AppHarness.api.requests.filter { "received_gifts" in it }.map { it.substringAfter('?').substringBefore('&') })
     }
 
     @Test fun aFailedPageIsAskedForAgain() {
         val model = ReceivedGiftsPageableModel.create(999)
         assertEquals(PageLoadResult.Failure, loadNext(model))
         assertEquals(PageLoadResult.Failure, loadNext(model))
-        assertEquals(2, api.requests.count { it.contains("page=1&") })
+        assertEquals(2, AppHarness.api.requests.count { it.contains("page=1&") })
     }
 
     @Test fun refreshStartsAgainAtTheFirstPage() {
@@ -57,6 +54,6 @@ class ReceivedGiftsPageableModelTest {
         AppHarness.waitUntil { refreshed != null }
         assertEquals(PageLoadResult.Success(20, true), refreshed)
         assertEquals(20, model.items.size)
-        assertEquals("GET users/100/received_gifts?page=1&per_page=20", api.requests.last())
+        assertEquals("GET users/100/received_gifts?page=1&per_page=20", AppHarness.api.requests.last())
     }
 }

@@ -1,10 +1,23 @@
 package com.syrino.android.app.models.spaces.api
 
+import com.syrino.android.app.models.spaces.FeatureFlag
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.customfields.models.CustomField
 
 /** The network (community) the app is signed in to. */
-class Network(val id: Long = 0, val name: String = "", val primaryCustomField: CustomField = CustomField()) {
+class Network(
+    val id: Long = 0,
+    val name: String = "",
+    val primaryCustomField: CustomField = CustomField(),
+    val badgeCustomFieldId: Long = 0,
+    val lightAvatarUrl: String = "",
+    val darkAvatarUrl: String = "",
+    val greyLightAvatarUrl: String = "",
+    val greyDarkAvatarUrl: String = "",
+    private val featureFlags: List<String> = emptyList()
+) {
+    fun isFeatureFlagEnabled(flag: FeatureFlag) = flag.key in featureFlags
+
     companion object {
         private var current: Network? = null
 

@@ -1,0 +1,12 @@
+package com.syrino.android.models.utils
+
+import com.syrino.android.contexts.MBApplication
+
+/** The app's stored preferences. */
+object SharedPrefUtil {
+    private val preferences get() = MBApplication.context.getSharedPreferences(MBApplication.context.packageName, 0)
+
+    @JvmStatic fun getBoolean(key: String, default: Boolean) = preferences.getBoolean(key, default)
+
+    @JvmStatic fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
+}
