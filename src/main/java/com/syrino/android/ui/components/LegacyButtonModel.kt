@@ -1,4 +1,4 @@
 package com.syrino.android.ui.components
 
-/** The model of a LegacyButton component. */
-class LegacyButtonModel
+/** The model of a button component: its label. */
+class LegacyButtonModel(val text: String = "")

@@ -1,9 +1,23 @@
 package com.syrino.android.ui.components.todo.base
 
+import android.content.Context
 import android.view.View
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
-/** A view component rendering a model of type [M] into its root view. */
-abstract class BaseComponent<M> : SubscriptionHandler {
+/** A view component: creates its root view once and renders its model of type [M] into it. */
+abstract class BaseComponent<M>(val viewContext: Context) : SubscriptionHandler {
     lateinit var rootView: View
+    abstract val model: M
+
+    protected abstract fun onCreateView(): View
+
+    /** Puts the model's state on the views. */
+    protected abstract fun render()
+
+    fun hasRootView() = ::rootView.isInitialized
+
+    fun renderAndPopulate() {
+        if (!hasRootView()) rootView = onCreateView()
+        render()
+    }
 }
