@@ -48,6 +48,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         when {
             method == "GET" && path == listOf("networks", "current") -> state["network"]
             method == "GET" && path == listOf("users", "me") -> state["user"]
+            method == "GET" && path == listOf("users", "me", "saved_posts") -> page(state["saved_posts"].asJsonArray, query)
             method == "GET" && path.size == 3 && path[0] == "users" && path[2] == "received_gifts" ->
                 page(state["received_gifts"].asJsonObject[path[1]]?.asJsonArray ?: throw Failure(404, "No such user"), query)
             method == "POST" && path == listOf("analytics", "events") -> record("analytics_events", body)

@@ -14,6 +14,7 @@ import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.features.profile.screens.BadgeListFragment
 import com.syrino.android.features.profile.screens.ProfileFragment
+import com.syrino.android.presenters.permission.DevicePermissionHandler
 import kotlinx.coroutines.launch
 
 /** The launcher activity: the main screen in its container, a drawer beside it, and the navigation bus. */
@@ -33,6 +34,12 @@ class MainActivity : AppCompatActivity() {
         is NavigateToProfile -> ProfileFragment.create(command.userId).show()
         is NavigateToBadgeList -> BadgeListFragment.create(command.personId, command.badgeFieldId).show()
         else -> error("No screen for $command")
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        DevicePermissionHandler.onRequestPermissionsResult(requestCode, grantResults)
     }
 
     fun openDrawer(animate: Boolean) {

@@ -13,8 +13,12 @@ object FragmentNavigator {
 
     private val manager get() = MBApplication.mainActivity.supportFragmentManager
 
+    private var heldBack = false
+
     @JvmStatic
     fun showFragment(fragment: Fragment) {
+        val single = fragment.javaClass.isAnnotationPresent(SingleInstanceNavigation::class.java)
+        if (single && getCurrentFragment()?.javaClass == fragment.javaClass) return
         manager.beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit()
         manager.executePendingTransactions()
     }
@@ -26,9 +30,19 @@ object FragmentNavigator {
     @JvmStatic
     fun handleBackPressed(): Boolean {
         if (manager.backStackEntryCount == 0) return false
-        manager.popBackStackImmediate()
+        if (getCurrentFragment()?.holdsBackNavigation() == true) heldBack = true else manager.popBackStackImmediate()
         return true
     }
+
+    /** Carries out the back press the top screen held back. */
+    @JvmStatic
+    fun continueNavigation() {
+        if (heldBack) manager.popBackStackImmediate()
+        heldBack = false
+    }
+
+    @JvmStatic
+    fun isShowingFragment(type: Class<out Fragment>) = type.isInstance(getCurrentFragment())
 
     @JvmStatic
     fun isMainFragmentShowing() = mainFragment != null && getCurrentFragment() === mainFragment

@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.PostData
 import com.syrino.android.features.gamification.data.GiftTransactionData
 import com.syrino.android.presenters.utils.JsonConverter
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -33,6 +34,10 @@ object NetworkPresenter {
         onSuccess: MNConsumer<ListData<GiftTransactionData>>, onError: MNConsumer<CommandError>
     ) = send(handler, get("users/$userId/received_gifts?page=$page&per_page=$perPage"),
         object : TypeToken<ListData<GiftTransactionData>>() {}.type, onSuccess, onError)
+
+    @JvmStatic
+    fun getFeed(handler: SubscriptionHandler, path: String, onSuccess: MNConsumer<ListData<PostData>>, onError: MNConsumer<CommandError>) =
+        send(handler, get(path), object : TypeToken<ListData<PostData>>() {}.type, onSuccess, onError)
 
     @JvmStatic
     fun postAnalyticsEvent(event: Map<String, Any?>) = send<Any>(null, post("analytics/events", event), Any::class.java, null, null)

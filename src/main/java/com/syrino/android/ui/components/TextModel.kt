@@ -1,4 +1,6 @@
 package com.syrino.android.ui.components
 
-/** The model of a Text component. */
-class TextModel
+import com.syrino.android.data.constants.TextStyle
+
+/** The model of a text component. */
+class TextModel(val textRes: Int = 0, val style: TextStyle = TextStyle.TEXT_STYLE_3_GREY_7_REGULAR)

@@ -16,4 +16,7 @@ open class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<Lifec
     override fun <T> bindToLifecycle() = lifecycleProvider.bindToLifecycle<T>()
 
     open fun show() = FragmentNavigator.showFragment(this)
+
+    /** True while the screen keeps a back press from leaving it, until FragmentNavigator.continueNavigation. */
+    open fun holdsBackNavigation() = false
 }

@@ -26,7 +26,7 @@ class SavedPostsFragment : BaseFeedFragment(), CurrentNetworkContext {
     /**
      * This is shown in place of the feed when the saved-posts query returns no items.
      */
-    override fun onCreateEmptyFeedComponent(): BaseComponent<*, *> {
+    override fun onCreateEmptyFeedComponent(): BaseComponent<*> {
         return TextComponent.create(
             R.string.share_content_yours_appear_here,
             TextStyle.TEXT_STYLE_3_GREY_7_REGULAR

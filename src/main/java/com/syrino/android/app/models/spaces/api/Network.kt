@@ -14,6 +14,7 @@ class Network(
     val darkAvatarUrl: String = "",
     val greyLightAvatarUrl: String = "",
     val greyDarkAvatarUrl: String = "",
+    val inviteUrl: String = "",
     private val featureFlags: List<String> = emptyList()
 ) {
     fun isFeatureFlagEnabled(flag: FeatureFlag) = flag.key in featureFlags
