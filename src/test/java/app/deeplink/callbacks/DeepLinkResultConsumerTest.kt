@@ -1,6 +1,5 @@
 package app.deeplink.callbacks
 
-import android.widget.TextView
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.deeplink.DeepLinkManager
 import com.syrino.android.app.navigation.deeplink.DeepLinkResult
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import testing.AppHarness
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,19 +31,13 @@ class DeepLinkResultConsumerTest {
 
     @After fun end() = AppHarness.tearDown()
 
-    private fun errorDialogText(): String? {
-        val dialog = ShadowDialog.getLatestDialog()
-        return if (dialog is LoadingDialog || !dialog.isShowing) null
-        else dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
-    }
-
     private fun dismissDialog() {
-        ShadowDialog.getLatestDialog().dismiss()
+        AppHarness.latestDialog().dismiss()
         ShadowLooper.idleMainLooper()
     }
 
     @Test fun successClosesTheLoadingDialogAndCallsBackTrue() {
-        val loading = ShadowDialog.getLatestDialog()
+        val loading = AppHarness.latestDialog()
         DeepLinkResultConsumer(callback, true).accept(DeepLinkResult(true))
         assertFalse(loading.isShowing)
         assertEquals(listOf(true), received)
@@ -53,7 +45,7 @@ class DeepLinkResultConsumerTest {
 
     @Test fun failureCallsBackFalseOnlyAfterTheErrorDialogCloses() {
         DeepLinkResultConsumer(callback, true).accept(DeepLinkResult.endpointError(CommandError("Link expired", 410)))
-        assertEquals("Link expired", errorDialogText())
+        assertEquals("Link expired", AppHarness.shownMessage())
         assertTrue(received.isEmpty())
         dismissDialog()
         assertEquals(listOf(false), received)
@@ -61,7 +53,7 @@ class DeepLinkResultConsumerTest {
 
     @Test fun failureWithoutShowErrorNeitherShowsNorCallsBack() {
         DeepLinkResultConsumer(callback, false).accept(DeepLinkResult.endpointError(CommandError("Link expired")))
-        assertNull(errorDialogText())
+        assertNull(AppHarness.shownMessage())
         assertTrue(received.isEmpty())
     }
 
@@ -76,7 +68,7 @@ class DeepLinkResultConsumerTest {
 
     @Test fun deferredFailureWithDialogWaitsForItsDismissal() {
         DeepLinkResultConsumer(true, callback).accept(CommandError("Not found", 404))
-        assertEquals("Not found", errorDialogText())
+        assertEquals("Not found", AppHarness.shownMessage())
         assertTrue(received.isEmpty())
         dismissDialog()
         assertEquals("Not found", (received.single() as DeepLinkResult).originalError.message)
