@@ -11,16 +11,12 @@ object DialogUtil {
     /** Shows the error's message; [onClose] runs when the dialog goes away. */
     @JvmStatic
     @JvmOverloads
-    fun showError(error: CommandError, onClose: MNAction? = null) {
-        builder(R.string.error, error).setOnDismissListener { onClose?.run() }.show()
-    }
+    fun showError(error: CommandError, onClose: MNAction? = null) = DialogHelper.showErrorDialog(error.message) { onClose?.run() }
 
     /** The error of a boost, which the member may be unable to wave away when not [cancelable]. */
     @JvmStatic
     fun showBoostContextualError(error: CommandError, cancelable: Boolean) {
-        builder(R.string.boost_error, error).setCancelable(cancelable).show()
+        AlertDialog.Builder(MBApplication.mainActivity).setTitle(R.string.boost_error).setMessage(error.message)
+            .setPositiveButton(android.R.string.ok, null).setCancelable(cancelable).show()
     }
-
-    private fun builder(title: Int, error: CommandError) = AlertDialog.Builder(MBApplication.mainActivity)
-        .setTitle(title).setMessage(error.message).setPositiveButton(android.R.string.ok, null)
 }
