@@ -23,9 +23,10 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         MBApplication.mainActivity = this
         setContentView(R.layout.activity_main)
-        val main = MainFragment()
+        // After a recreation the fragment manager has put the main screen back already.
+        val main = supportFragmentManager.findFragmentByTag(MAIN_TAG) as? MainFragment
+            ?: MainFragment().also { supportFragmentManager.beginTransaction().add(R.id.container, it, MAIN_TAG).commitNow() }
         FragmentNavigator.mainFragment = main
-        supportFragmentManager.beginTransaction().add(R.id.container, main).commitNow()
         onBackPressedDispatcher.addCallback(this) { if (!FragmentNavigator.handleBackPressed()) finish() }
         lifecycleScope.launch { for (command in MBApplication.navigationBus) navigate(command) }
     }
@@ -44,5 +45,9 @@ class MainActivity : AppCompatActivity() {
 
     fun openDrawer(animate: Boolean) {
         findViewById<DrawerLayout>(R.id.drawer_layout)!!.openDrawer(GravityCompat.START, animate)
+    }
+
+    private companion object {
+        const val MAIN_TAG = "main"
     }
 }
