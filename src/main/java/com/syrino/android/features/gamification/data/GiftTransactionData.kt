@@ -1,4 +1,4 @@
 package com.syrino.android.features.gamification.data
 
 /** A gift one member sent another. */
-class GiftTransactionData(val id: String = "", val giftName: String = "", val senderId: Long = 0)
+class GiftTransactionData(val id: String = "")
