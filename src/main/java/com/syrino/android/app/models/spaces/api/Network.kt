@@ -7,7 +7,6 @@ import com.syrino.android.features.customfields.models.CustomField
 /** The network (community) the app is signed in to. */
 class Network(
     val id: Long = 0,
-    val name: String = "",
     val primaryCustomField: CustomField = CustomField(),
     val badgeCustomFieldId: Long = 0,
     val lightAvatarUrl: String = "",
