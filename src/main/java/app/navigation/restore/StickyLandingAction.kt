@@ -10,7 +10,7 @@ import com.syrino.android.models.configs.SharedPrefsConfig
 import com.syrino.android.models.utils.SharedPrefUtil
 import com.syrino.android.presenters.utils.JsonConverter
 import com.syrino.android.presenters.utils.SubscriptionHandler
-import com.syrino.android.features.media.LoadFailureCallback
+import com.syrino.android.features.media.DispatchConsumer as LoadFailureCallback
 import timber.log.Timber
 import landing.CallbackAction
 import deferred.BoundRunnable

@@ -11,14 +11,20 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.commands.NavigateToBadgeList
 import com.syrino.android.app.navigation.commands.NavigateToProfile
+import com.syrino.android.app.navigation.commands.NavigateToSpace
+import com.syrino.android.features.spaces.screens.SpaceFragment
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.features.profile.screens.BadgeListFragment
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.presenters.permission.DevicePermissionHandler
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /** The launcher activity: the main screen in its container, a drawer beside it, and the navigation bus. */
 class MainActivity : AppCompatActivity() {
+    /** Becomes true once the activity has restored its state, so that screens may open. */
+    val restored = MutableStateFlow(false)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         MBApplication.mainActivity = this
@@ -34,7 +40,13 @@ class MainActivity : AppCompatActivity() {
     private fun navigate(command: NavigationCommand) = when (command) {
         is NavigateToProfile -> ProfileFragment.create(command.userId).show()
         is NavigateToBadgeList -> BadgeListFragment.create(command.personId, command.badgeFieldId).show()
+        is NavigateToSpace -> SpaceFragment.load(null, command.spaceId, { it.show(); command.onSuccess?.run() }, command.onFailure)
         else -> error("No screen for $command")
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        restored.value = true
     }
 
     @Deprecated("Deprecated in Java")

@@ -5,6 +5,9 @@ import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.features.gamification.data.GiftTransactionData
@@ -38,6 +41,17 @@ object NetworkPresenter {
     @JvmStatic
     fun getFeed(handler: SubscriptionHandler, path: String, onSuccess: MNConsumer<ListData<PostData>>, onError: MNConsumer<CommandError>) =
         send(handler, get(path), object : TypeToken<ListData<PostData>>() {}.type, onSuccess, onError)
+
+    @JvmStatic
+    fun getCurrentNetwork(handler: SubscriptionHandler, onSuccess: MNConsumer<Network>, onError: MNConsumer<CommandError>) =
+        send(handler, get("networks/current"), Network::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun getSpace(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNConsumer<Space>, onError: MNConsumer<CommandError>) =
+        send(handler, get("spaces/$spaceId"), FlexSpace::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun markGreetingOpened() = send<Any>(null, post("users/me/greeting_opened", emptyMap<String, Any>()), Any::class.java, null, null)
 
     @JvmStatic
     fun postAnalyticsEvent(event: Map<String, Any?>) = send<Any>(null, post("analytics/events", event), Any::class.java, null, null)

@@ -3,7 +3,21 @@ package com.syrino.android.data.models
 import com.syrino.android.app.network.NetworkPresenter
 
 /** The signed-in member, with the spaces they host, moderate or belong to. */
-class User(val avatarUrl: String = "", val greyscaleAvatarUrl: String = "") : Person() {
+class User(
+    val avatarUrl: String = "",
+    val greyscaleAvatarUrl: String = "",
+    val customLandingSpaceId: Long? = null,
+    greetingOpened: Boolean = false
+) : Person() {
+    var greetingOpened = greetingOpened
+        private set
+
+    /** Keeps that the member has seen the network's greeting, here and on the server. */
+    fun markGreetingOpened() {
+        greetingOpened = true
+        NetworkPresenter.markGreetingOpened()
+    }
+
     private val hostSpaceIds = mutableSetOf<Long>()
     private val moderatorSpaceIds = mutableSetOf<Long>()
     private val memberSpaceIds = mutableSetOf<Long>()

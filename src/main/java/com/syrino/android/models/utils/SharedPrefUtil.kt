@@ -9,4 +9,10 @@ object SharedPrefUtil {
     @JvmStatic fun getBoolean(key: String, default: Boolean) = preferences.getBoolean(key, default)
 
     @JvmStatic fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
+
+    @JvmStatic fun contains(key: String) = preferences.contains(key)
+
+    @JvmStatic fun getString(key: String): String? = preferences.getString(key, null)
+
+    @JvmStatic fun putString(key: String, value: String) = preferences.edit().putString(key, value).apply()
 }

@@ -14,12 +14,18 @@ class Network(
     val greyLightAvatarUrl: String = "",
     val greyDarkAvatarUrl: String = "",
     val inviteUrl: String = "",
-    private val featureFlags: List<String> = emptyList()
+    val greeting: String = "",
+    private val featureFlags: List<String> = emptyList(),
+    private val features: List<String> = emptyList()
 ) {
     fun isFeatureFlagEnabled(flag: FeatureFlag) = flag.key in featureFlags
 
+    /** Whether the network has the global feature (feed, events…) of that API name. */
+    fun isFeatureEnabled(feature: String) = feature in features
+
     companion object {
-        private var current: Network? = null
+        /** Kept once fetched; a fresh load from the API replaces it. */
+        @JvmStatic var current: Network? = null
 
         /** The current network, fetched from the API once and then kept. */
         @JvmStatic
