@@ -65,7 +65,7 @@ class MainContainerFragment : ContainerFragment() {
 
     /** Puts [landing] over what the tab shows and then runs [onComplete]. */
     fun showLanding(landing: Fragment, onComplete: MNAction?) {
-        childFragmentManager.beginTransaction().replace(R.id.tab_content, landing).addToBackStack(null).commitNow()
+        childFragmentManager.beginTransaction().replace(R.id.tab_content, landing).addToBackStack(null).commit()
         onComplete?.run()
     }
 
