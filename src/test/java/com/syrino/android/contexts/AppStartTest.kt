@@ -5,9 +5,9 @@ import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.bottom.containers.MainContainerFragment
+import com.syrino.android.features.global.screens.GlobalFeatureFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,12 +17,14 @@ import testing.AppHarness
 class AppStartTest {
     @After fun end() = AppHarness.tearDown()
 
-    @Test fun theAppStartsOnTheMainTabWithThreeTabs() {
+    @Test fun theAppStartsOnTheMainTabWithThreeTabsAndTheLanding() {
         val activity = AppHarness.startApp()
         val main = FragmentNavigator.getCurrentFragment() as MainFragment
         val tabLayout = activity.findViewById<TabLayout>(R.id.bottom_tabs)!!
         assertEquals(listOf(R.id.tabMain, R.id.tabSearch, R.id.tabProfile), (0 until tabLayout.tabCount).map { tabLayout.getTabAt(it)!!.id })
-        assertTrue(main.childFragmentManager.findFragmentById(R.id.main_content) is MainContainerFragment)
-        assertEquals(listOf("GET networks/current", "GET users/me"), AppHarness.api.requests)
+        val container = main.childFragmentManager.findFragmentById(R.id.main_content) as MainContainerFragment
+        // The landing: with nothing stored and no custom space, the network's feed once the network has reloaded.
+        AppHarness.waitUntil { (container.childFragmentManager.findFragmentById(R.id.tab_content) as? GlobalFeatureFragment)?.feature == "feed" }
+        assertEquals(listOf("GET networks/current", "GET users/me", "GET networks/current"), AppHarness.api.requests)
     }
 }
