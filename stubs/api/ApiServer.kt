@@ -51,6 +51,13 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "GET" && path == listOf("users", "me", "saved_posts") -> page(state["saved_posts"].asJsonArray, query)
             method == "GET" && path.size == 3 && path[0] == "users" && path[2] == "received_gifts" ->
                 page(state["received_gifts"].asJsonObject[path[1]]?.asJsonArray ?: throw Failure(404, "No such user"), query)
+            method == "GET" && path.size == 2 && path[0] == "posts" ->
+                state["posts"].asJsonArray.firstOrNull { it.asJsonObject["id"].asString == path[1] } ?: throw Failure(404, "Post not found")
+            method == "DELETE" && path.size == 3 && path[0] == "bundles" && path[2] == "membership_progress" -> {
+                val progress = state["membership_progress"].asJsonArray
+                if (!progress.remove(JsonParser.parseString(path[1]))) throw Failure(404, "No membership in progress")
+                JsonObject()
+            }
             method == "POST" && path == listOf("analytics", "events") -> record("analytics_events", body)
             method == "POST" && path == listOf("logs") -> record("logs", body)
             else -> throw Failure(404, "No route for $method ${path.joinToString("/")}")

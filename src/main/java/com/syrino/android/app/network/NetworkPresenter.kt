@@ -40,6 +40,15 @@ object NetworkPresenter {
         send(handler, get(path), object : TypeToken<ListData<PostData>>() {}.type, onSuccess, onError)
 
     @JvmStatic
+    fun getPost(handler: SubscriptionHandler?, postId: Long, onSuccess: MNConsumer<PostData>, onError: MNConsumer<CommandError>) =
+        send(handler, get("posts/$postId"), PostData::class.java, onSuccess, onError)
+
+    /** Cancels the member's membership in progress (request or payment) for a bundle. */
+    @JvmStatic
+    fun cancelMembershipProgress(handler: SubscriptionHandler, bundleId: Long, onSuccess: MNConsumer<Any>, onError: MNConsumer<CommandError>) =
+        send(handler, delete("bundles/$bundleId/membership_progress"), Any::class.java, onSuccess, onError)
+
+    @JvmStatic
     fun postAnalyticsEvent(event: Map<String, Any?>) = send<Any>(null, post("analytics/events", event), Any::class.java, null, null)
 
     @JvmStatic
@@ -53,6 +62,8 @@ object NetworkPresenter {
     }
 
     private fun get(path: String) = request(path).build()
+
+    private fun delete(path: String) = request(path).delete().build()
 
     private fun post(path: String, body: Any) = request(path).post(JsonConverter.toJson(body).toRequestBody(json)).build()
 

@@ -4,8 +4,8 @@ import android.app.DownloadManager
 import androidx.viewbinding.ViewBinding
 import attachmentcallbacks.VideoAttachmentCallback
 import chatcallbacks.ConversationLoadedAction
-import checklistcallbacks.RecyclerErrorAction
-import checklistcallbacks.RecyclerRefreshAction
+import app.recycler.RecyclerErrorAction
+import app.recycler.RecyclerRefreshAction
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer

@@ -1,0 +1,36 @@
+package com.syrino.android.features.content.posts
+
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.feed.screens.PostDetailFragment
+import com.syrino.android.ui.dialogs.LoadingDialog
+import com.syrino.android.ui.utils.DialogUtil
+import timber.log.Timber
+
+/** Opens content the member picked: start with a select call, set the options, then go(). */
+object ContentController {
+    @JvmStatic
+    fun selectPostId(postId: Long) = PostSelection(postId)
+
+    /** Fetches a post and shows it on its own screen. */
+    class PostSelection(private val postId: Long) {
+        private var spinner = false
+        private var logErrorsOnly = false
+
+        /** Shows the loading dialog while the post loads. */
+        fun withSpinner(spinner: Boolean) = apply { this.spinner = spinner }
+
+        /** Logs a failure instead of showing the error dialog. */
+        fun withLoggingErrorHandler() = apply { logErrorsOnly = true }
+
+        fun go() {
+            if (spinner) LoadingDialog.showDark()
+            NetworkPresenter.getPost(null, postId, { post ->
+                if (spinner) LoadingDialog.close()
+                PostDetailFragment.create(post).show()
+            }, { error ->
+                if (spinner) LoadingDialog.close()
+                if (logErrorsOnly) Timber.e("Could not open post %d: %s", postId, error.message) else DialogUtil.showError(error)
+            })
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.syrino.android.features.onboarding.internal.models
+
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.onboarding.internal.models.constants.InternalMembershipProblem
+import com.syrino.android.presenters.utils.SubscriptionHandler
+
+/** The member's membership during onboarding, and the problem it has, if any. */
+class InternalMembershipStatus {
+    var problem: InternalMembershipProblem? = null
+        private set
+
+    fun setProblem(problem: InternalMembershipProblem?) {
+        this.problem = problem
+    }
+
+    /** Cancels the membership in progress for [bundleId]; the problem it had goes with it. */
+    fun cancelProgress(handler: SubscriptionHandler, bundleId: Long, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
+        NetworkPresenter.cancelMembershipProgress(handler, bundleId, {
+            problem = null
+            onSuccess.run()
+        }, onError)
+}
