@@ -17,9 +17,9 @@ class InternalMembershipStatus {
     }
 
     /** Cancels the membership in progress for [bundleId]; the problem it had goes with it. */
-    fun cancelProgress(handler: SubscriptionHandler, bundleId: Long, onSuccess: MNAction, onError: MNConsumer<CommandError>) =
+    fun cancelProgress(handler: SubscriptionHandler, bundleId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
         NetworkPresenter.cancelMembershipProgress(handler, bundleId, {
             problem = null
             onSuccess.run()
-        }, onError)
+        }, { onError.accept(it) })
 }
