@@ -159,7 +159,7 @@ class SwitchAction(
             }
             9 -> {
                 val pos = (arg as ComponentViewHolder<*>).adapterPosition
-                (target as LegacyComponentAdapter<*, *>).notifyItemRemoved(pos)
+                (target as LegacyComponentAdapter<*>).notifyItemRemoved(pos)
             }
             // The ref's element is read at run time, so a value assigned after construction is
             // delivered.

@@ -11,6 +11,9 @@ object FragmentNavigator {
     /** The bottom-tab screen at the root of the container. */
     @JvmStatic var mainFragment: MainFragment? = null
 
+    /** The owner of requests and coroutines that outlive the screen that started them: the main screen. */
+    @JvmStatic val subscriptionHandler: MBFragment get() = mainFragment!!
+
     private val manager get() = MBApplication.mainActivity.supportFragmentManager
 
     private var heldBack = false

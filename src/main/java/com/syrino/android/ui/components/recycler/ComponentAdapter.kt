@@ -1,0 +1,25 @@
+package com.syrino.android.ui.components.recycler
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.ui.adapters.holders.ComponentViewHolder
+import com.syrino.android.ui.components.todo.base.BaseComponent
+
+/** A list of items of type [I], each shown by a component [C] with a model [M] that [createComponent] makes for it. */
+open class ComponentAdapter<I, M, C : BaseComponent<out M>>(
+    val items: MutableList<I> = mutableListOf(),
+    private val createComponent: (Context, I) -> C,
+) : RecyclerView.Adapter<ComponentViewHolder<C>>() {
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ComponentViewHolder<C>(
+        FrameLayout(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        },
+    )
+
+    override fun onBindViewHolder(holder: ComponentViewHolder<C>, position: Int) =
+        holder.bind(createComponent(holder.frame.context, items[position]))
+}
