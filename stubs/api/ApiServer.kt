@@ -51,10 +51,59 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "GET" && path == listOf("users", "me", "saved_posts") -> page(state["saved_posts"].asJsonArray, query)
             method == "GET" && path.size == 3 && path[0] == "users" && path[2] == "received_gifts" ->
                 page(state["received_gifts"].asJsonObject[path[1]]?.asJsonArray ?: throw Failure(404, "No such user"), query)
+            method == "GET" && path.size == 2 && path[0] == "spaces" -> space(path[1])
+            path.size == 3 && path[0] == "spaces" && path[2] == "membership" -> membership(method, space(path[1]))
+            method == "POST" && path.size == 3 && path[0] == "spaces" && path[2] == "invite_requests" -> requestInvite(space(path[1]))
+            method == "GET" && path.size == 2 && path[0] == "bundles" -> {
+                if (query["coupon"] != null) throw Failure(422, "Unknown coupon")
+                find("bundles", path[1]) ?: throw Failure(404, "No such bundle")
+            }
+            method == "DELETE" && path.size == 2 && path[0] == "posts" -> deletePost(path[1])
             method == "POST" && path == listOf("analytics", "events") -> record("analytics_events", body)
             method == "POST" && path == listOf("logs") -> record("logs", body)
             else -> throw Failure(404, "No route for $method ${path.joinToString("/")}")
         }
+
+    private fun find(list: String, id: String) = state[list].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asString == id }
+
+    private fun space(id: String) = find("spaces", id) ?: throw Failure(404, "No such space")
+
+    private fun JsonObject.flag(name: String) = this[name]?.asBoolean ?: false
+
+    /** POST joins the space (free, and public or invited), DELETE leaves it; the user is its member or not. */
+    private fun membership(method: String, space: JsonObject): JsonElement = when (method) {
+        "POST" -> {
+            if (space.flag("is_member")) throw Failure(422, "Already a member")
+            if (space["access"]?.asString == "paid") throw Failure(402, "This space needs a plan")
+            if (space["privacy"]?.asString == "private" && !space.flag("is_invited")) throw Failure(403, "This space is private")
+            space.addProperty("is_member", true)
+            state["user"]
+        }
+        "DELETE" -> {
+            if (!space.flag("is_member")) throw Failure(422, "Not a member")
+            space.addProperty("is_member", false)
+            space
+        }
+        else -> throw Failure(405, "Method not allowed")
+    }
+
+    /** Only a private space the user is outside of takes an invite request, and only one. */
+    private fun requestInvite(space: JsonObject): JsonObject {
+        if (space.flag("is_member")) throw Failure(422, "Already a member")
+        if (space["privacy"]?.asString != "private") throw Failure(422, "This space is open to join")
+        if (space.flag("invite_requested")) throw Failure(422, "Invite already requested")
+        space.addProperty("invite_requested", true)
+        return space
+    }
+
+    /** Takes the post off every list that holds it; only its author (when it names one) may. */
+    private fun deletePost(id: String): JsonObject {
+        val lists = listOf("posts", "saved_posts").mapNotNull { state[it]?.asJsonArray }
+        val post = lists.flatten().firstOrNull { it.asJsonObject["id"].asString == id }?.asJsonObject ?: throw Failure(404, "No such post")
+        if (post["author_id"]?.let { it.asLong != state["user"].asJsonObject["id"].asLong } == true) throw Failure(403, "Not your post")
+        lists.forEach { list -> list.removeAll { it.asJsonObject["id"].asString == id } }
+        return JsonObject()
+    }
 
     /** One page of [all]: page and per_page from the query, 1-based. */
     private fun page(all: JsonArray, query: Map<String, String>): JsonObject {

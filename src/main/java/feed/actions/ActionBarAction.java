@@ -2,7 +2,7 @@ package feed.actions;
 
 import app.actions.MultiAction;
 
-import codeactions.CodeAction;
+import app.actions.CodeAction;
 
 import com.syrino.android.app.callbacks.MNAction;
 import com.syrino.android.features.feed.components.ActionBarComponent;

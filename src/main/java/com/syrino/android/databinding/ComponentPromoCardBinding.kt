@@ -4,9 +4,10 @@ import android.view.View
 import android.widget.Button
 import androidx.viewbinding.ViewBinding
 import com.syrino.android.R
+import com.syrino.android.ui.views.SpinnerButton
 
 /** The views of component_promo_card. */
-class ComponentPromoCardBinding private constructor(private val root: View, val leftButton: Button, val rightButton: Button) : ViewBinding {
+class ComponentPromoCardBinding private constructor(private val root: View, val leftButton: SpinnerButton, val rightButton: Button) : ViewBinding {
     override fun getRoot() = root
 
     companion object {

@@ -5,8 +5,11 @@ import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.PostData
+import com.syrino.android.data.json.UserData
+import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.features.gamification.data.GiftTransactionData
 import com.syrino.android.presenters.utils.JsonConverter
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -39,6 +42,33 @@ object NetworkPresenter {
     fun getFeed(handler: SubscriptionHandler, path: String, onSuccess: MNConsumer<ListData<PostData>>, onError: MNConsumer<CommandError>) =
         send(handler, get(path), object : TypeToken<ListData<PostData>>() {}.type, onSuccess, onError)
 
+    /** Makes the signed-in user a member of the space; hands back the user. */
+    @JvmStatic
+    fun joinFlexSpace(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNConsumer<in UserData>, onError: MNConsumer<in CommandError>) =
+        send(handler, post("spaces/$spaceId/membership", emptyMap<String, Any>()), UserData::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun leaveFlexSpace(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNConsumer<in FlexSpace>, onError: MNConsumer<in CommandError>) =
+        send(handler, request("spaces/$spaceId/membership").delete().build(), FlexSpace::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun getFlexSpace(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNConsumer<in FlexSpace>, onError: MNConsumer<in CommandError>) =
+        send(handler, get("spaces/$spaceId"), FlexSpace::class.java, onSuccess, onError)
+
+    /** Asks the hosts of a space the user can't join for an invite; hands back the space. */
+    @JvmStatic
+    fun requestInviteForSpace(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNConsumer<in FlexSpace>, onError: MNConsumer<in CommandError>) =
+        send(handler, post("spaces/$spaceId/invite_requests", emptyMap<String, Any>()), FlexSpace::class.java, onSuccess, onError)
+
+    /** The bundle with its plans, priced with [couponCode] when given. */
+    @JvmStatic
+    fun getBundle(handler: SubscriptionHandler?, bundleId: Long, couponCode: String?, onSuccess: MNConsumer<in BundleData>, onError: MNConsumer<in CommandError>) =
+        send(handler, get("bundles/$bundleId" + (couponCode?.let { "?coupon=$it" } ?: "")), BundleData::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun deletePost(handler: SubscriptionHandler?, postId: Long, onSuccess: MNConsumer<in Any>, onError: MNConsumer<in CommandError>) =
+        send(handler, request("posts/$postId").delete().build(), Any::class.java, onSuccess, onError)
+
     @JvmStatic
     fun postAnalyticsEvent(event: Map<String, Any?>) = send<Any>(null, post("analytics/events", event), Any::class.java, null, null)
 
@@ -61,7 +91,7 @@ object NetworkPresenter {
 
     private fun <T> send(
         handler: SubscriptionHandler?, request: Request, type: Type,
-        onSuccess: MNConsumer<T>?, onError: MNConsumer<CommandError>?
+        onSuccess: MNConsumer<in T>?, onError: MNConsumer<in CommandError>?
     ) {
         var stream = Observable.fromCallable { execute(request, type) }
             .subscribeOn(Schedulers.io())

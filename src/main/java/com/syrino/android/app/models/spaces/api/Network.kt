@@ -14,9 +14,13 @@ class Network(
     val greyLightAvatarUrl: String = "",
     val greyDarkAvatarUrl: String = "",
     val inviteUrl: String = "",
-    private val featureFlags: List<String> = emptyList()
+    private val featureFlags: List<String> = emptyList(),
+    /** Whether members may buy digital plans in the app (some stores forbid it). */
+    private val digitalPlanPurchases: Boolean = false
 ) {
     fun isFeatureFlagEnabled(flag: FeatureFlag) = flag.key in featureFlags
+
+    fun canPurchaseDigitalPlans() = digitalPlanPurchases
 
     companion object {
         private var current: Network? = null
@@ -24,5 +28,12 @@ class Network(
         /** The current network, fetched from the API once and then kept. */
         @JvmStatic
         fun current(): Network = current ?: NetworkPresenter.fetch<Network>("networks/current", Network::class.java).also { current = it }
+
+        /** The network as the app knows it: the kept one when [useKept], else fetched afresh (and kept). */
+        @JvmStatic
+        fun intermediate(useKept: Boolean): Network {
+            if (!useKept) current = null
+            return current()
+        }
     }
 }

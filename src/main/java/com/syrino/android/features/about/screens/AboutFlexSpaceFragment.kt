@@ -1,0 +1,39 @@
+package com.syrino.android.features.about.screens
+
+import android.content.Intent
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.ui.fragments.MBFragment
+
+/**
+ * A space's about sheet, opened at its plans when [showPlans] (those of [bundle] when given). When it
+ * closes, [onResult] gets an Intent with the space's id and whether the user is now a member.
+ */
+class AboutFlexSpaceFragment : MBFragment() {
+    lateinit var space: FlexSpace
+    var showPlans = false
+    var bundle: BundleData? = null
+    private var onResult: MNConsumer<in Intent>? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val consumer = onResult ?: return
+        onResult = null
+        consumer.accept(Intent().putExtra(EXTRA_SPACE_ID, space.id).putExtra(EXTRA_IS_MEMBER, space.isMember()))
+    }
+
+    companion object {
+        const val EXTRA_SPACE_ID = "space_id"
+        const val EXTRA_IS_MEMBER = "is_member"
+
+        @JvmStatic
+        fun newInstance(space: FlexSpace, showPlans: Boolean, bundle: BundleData?, onResult: MNConsumer<in Intent>?) =
+            AboutFlexSpaceFragment().also {
+                it.space = space
+                it.showPlans = showPlans
+                it.bundle = bundle
+                it.onResult = onResult
+            }
+    }
+}
