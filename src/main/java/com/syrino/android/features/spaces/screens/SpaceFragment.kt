@@ -22,6 +22,6 @@ class SpaceFragment private constructor(val space: Space) : MBFragment() {
         /** Fetches the space, keeps it in [Spaces], and hands its screen to [onLoaded]. */
         @JvmStatic
         fun load(handler: SubscriptionHandler?, spaceId: Long, onLoaded: (SpaceFragment) -> Unit, onError: MNConsumer<in CommandError>?) =
-            NetworkPresenter.getSpace(handler, spaceId, { onLoaded(SpaceFragment(Spaces.cache(it))) }, { onError?.accept(it) })
+            NetworkPresenter.getFlexSpace(handler, spaceId, { onLoaded(SpaceFragment(Spaces.cache(it))) }, { onError?.accept(it) })
     }
 }
