@@ -48,6 +48,16 @@ class ApiServer private constructor(private val server: HttpServer) {
         when {
             method == "GET" && path == listOf("networks", "current") -> state["network"]
             method == "GET" && path == listOf("users", "me") -> state["user"]
+            method == "PATCH" && path == listOf("users", "me") -> state["user"].asJsonObject.apply {
+                JsonParser.parseString(body).asJsonObject.entrySet().forEach { (key, value) -> add(key, value) }
+            }
+            method == "POST" && path == listOf("users", "me", "activity") -> record("user_activity", body)
+            method == "GET" && path == listOf("members") -> page(state["members"].asJsonArray, query)
+            method == "GET" && path.size == 2 && path[0] == "members" -> member(path[1])
+            method == "GET" && path.size == 3 && path[0] == "members" && path[2] == "supplemental_data" ->
+                state["supplemental_data"].asJsonObject[member(path[1])["id"].asString] ?: JsonObject()
+            method == "GET" && path.size == 2 && path[0] == "spaces" ->
+                state["spaces"].asJsonArray.firstOrNull { it.asJsonObject["id"].asString == path[1] } ?: throw Failure(404, "No such space")
             method == "GET" && path == listOf("users", "me", "saved_posts") -> page(state["saved_posts"].asJsonArray, query)
             method == "GET" && path.size == 3 && path[0] == "users" && path[2] == "received_gifts" ->
                 page(state["received_gifts"].asJsonObject[path[1]]?.asJsonArray ?: throw Failure(404, "No such user"), query)
@@ -55,6 +65,10 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "POST" && path == listOf("logs") -> record("logs", body)
             else -> throw Failure(404, "No route for $method ${path.joinToString("/")}")
         }
+
+    /** The member with this id: the signed-in user or one of the others. */
+    private fun member(id: String): JsonObject = (listOf(state["user"]) + state["members"].asJsonArray)
+        .firstOrNull { it.asJsonObject["id"].asString == id }?.asJsonObject ?: throw Failure(404, "No such member")
 
     /** One page of [all]: page and per_page from the query, 1-based. */
     private fun page(all: JsonArray, query: Map<String, String>): JsonObject {

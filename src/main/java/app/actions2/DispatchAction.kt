@@ -52,13 +52,13 @@ import java.io.Serializable
 
 import profile.edit.ProfileEditLoadAction
 
-import callbacks.IntercomRegistrationCallback
+import app.callbacks.errors.ActionResultConsumer as IntercomRegistrationCallback
 
 import timber.log.Timber
 
 import coursework.CourseworkRunnable
 
-import events.BoundRunnable
+import deferred.BoundRunnable
 
 /**
  * Each type code from 0 to 28 picks one action, and target must be the class that branch casts it
@@ -179,7 +179,7 @@ class DispatchAction(val target: Any?, val type: Int) : Serializable, MNAction {
                     LoadingDialog.showDark()
                     IntercomUtil.registerUser(
                         true,
-                        DispatchCallback(target as SubscriptionHandler, 28),
+                        DispatchingFunction(target as SubscriptionHandler, 28),
                         IntercomRegistrationCallback(15)
                     )
                 } else if (IntercomUtil.isInitialized) {

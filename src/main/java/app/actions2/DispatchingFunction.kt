@@ -60,7 +60,7 @@ import com.syrino.android.ui.components.subcomponent.title.ToggleGutterItem
 
 import kotlinx.coroutines.launch
 
-import callbacks.CodeAction
+import app.actions.CodeAction
 
 import tracking.trackUserActivity
 

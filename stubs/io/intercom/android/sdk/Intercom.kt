@@ -1,5 +1,5 @@
 // Stand-in for the Intercom support messenger SDK, which is not rebuilt here: it keeps whether the
-// messenger was presented and the unread count, so that the app's code runs.
+// messenger was presented, the unread count and the member logged in, so that the app's code runs.
 package io.intercom.android.sdk
 
 /** The messenger client. */
@@ -10,8 +10,24 @@ class Intercom private constructor() {
     /** Conversations with replies the member has not read; the messenger's server keeps it current. */
     var unreadConversationCount = 0
 
+    /** The id the messenger knows the member by, once logged in. */
+    var loggedInUserId: String? = null
+        private set
+
+    /** When set, the next login fails with this message (as the real service does when unreachable). */
+    var loginFailure: String? = null
+
     fun present() {
         isPresented = true
+    }
+
+    /** Logs the member in by their id; a blank id is refused. */
+    fun loginIdentifiedUser(userId: String, callback: IntercomStatusCallback) {
+        val failure = loginFailure ?: "Missing user id".takeIf { userId.isBlank() }
+        loginFailure = null
+        if (failure != null) return callback.onFailure(failure)
+        loggedInUserId = userId
+        callback.onSuccess()
     }
 
     companion object {
@@ -19,4 +35,10 @@ class Intercom private constructor() {
 
         @JvmStatic fun client() = client
     }
+}
+
+/** The outcome of a messenger call. */
+interface IntercomStatusCallback {
+    fun onSuccess()
+    fun onFailure(errorMessage: String)
 }

@@ -12,4 +12,5 @@ object AppConfig {
     @JvmStatic fun getPrivacyPolicyLink(): String = MBApplication.context.getString(R.string.privacy_policy_url)
     @JvmStatic fun getTermsOfUseLink(): String = MBApplication.context.getString(R.string.terms_of_use_url)
     @JvmStatic fun getHelpPageLink(): String = MBApplication.context.getString(R.string.help_page_url)
+    @JvmStatic fun getReportProblemLink(): String = MBApplication.context.getString(R.string.report_problem_url)
 }

@@ -1,12 +1,14 @@
 package com.syrino.android.app.network
 
 import app.actions.LifecycleBinder
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.PostData
+import com.syrino.android.data.models.Person
 import com.syrino.android.features.gamification.data.GiftTransactionData
 import com.syrino.android.presenters.utils.JsonConverter
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -45,6 +47,22 @@ object NetworkPresenter {
     @JvmStatic
     fun postLog(label: String, message: String) =
         send<Any>(null, post("logs", mapOf("label" to label, "message" to message)), Any::class.java, null, null)
+
+    @JvmStatic
+    fun updateCurrentUser(handler: SubscriptionHandler?, changes: Map<String, Any?>, onSuccess: MNConsumer<Any>, onError: MNConsumer<CommandError>) =
+        send(handler, request("users/me").patch(JsonConverter.toJson(changes).toRequestBody(json)).build(), Any::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun getMembers(handler: SubscriptionHandler?, page: Int, perPage: Int, onSuccess: MNConsumer<ListData<Person>>, onError: MNConsumer<CommandError>) =
+        send(handler, get("members?page=$page&per_page=$perPage"), object : TypeToken<ListData<Person>>() {}.type, onSuccess, onError)
+
+    @JvmStatic
+    fun getSupplementalData(handler: SubscriptionHandler?, personId: Long, onSuccess: MNConsumer<JsonObject>, onError: MNConsumer<CommandError>) =
+        send(handler, get("members/$personId/supplemental_data"), JsonObject::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun trackUserActivity(onSuccess: MNConsumer<Any>, onError: MNConsumer<CommandError>) =
+        send(null, post("users/me/activity", emptyMap<String, Any>()), Any::class.java, onSuccess, onError)
 
     /** Fetches [path] on the calling thread; for the few values the app reads synchronously and keeps. */
     fun <T> fetch(path: String, type: Type): T = when (val result = execute(get(path), type)) {

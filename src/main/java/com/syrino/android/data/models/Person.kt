@@ -1,4 +1,12 @@
 package com.syrino.android.data.models
 
 /** A member as other members see them. */
-open class Person(val id: Long = 0, val name: String = "")
+open class Person(val id: Long = 0, name: String = "") {
+    var name = name
+        private set
+
+    /** Takes the newer values the API gave for this person. */
+    fun update(from: Person) {
+        name = from.name
+    }
+}

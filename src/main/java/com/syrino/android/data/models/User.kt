@@ -1,6 +1,10 @@
 package com.syrino.android.data.models
 
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** The signed-in member, with the spaces they host, moderate or belong to. */
 class User(val avatarUrl: String = "", val greyscaleAvatarUrl: String = "") : Person() {
@@ -11,6 +15,27 @@ class User(val avatarUrl: String = "", val greyscaleAvatarUrl: String = "") : Pe
     fun toggleFlexSpaceHost(spaceId: Long, isHost: Boolean) = toggle(hostSpaceIds, spaceId, isHost)
     fun toggleFlexSpaceModerator(spaceId: Long, isModerator: Boolean) = toggle(moderatorSpaceIds, spaceId, isModerator)
     fun toggleFlexSpaceMember(spaceId: Long, isMember: Boolean) = toggle(memberSpaceIds, spaceId, isMember)
+
+    /** Whether the member has ever opened the support messenger. */
+    var usedIntercom = false
+        private set
+
+    /** Changed fields not yet sent to the API, by their API name. */
+    @Transient private val changes = mutableMapOf<String, Any?>()
+
+    fun trackUsedIntercom() {
+        usedIntercom = true
+        changes["used_intercom"] = true
+    }
+
+    /** Sends the changed fields; they are kept for another try when the request fails. */
+    fun commitChanges(handler: SubscriptionHandler, onSuccess: MNAction, onError: MNConsumer<in CommandError>) {
+        val sent = changes.toMap()
+        NetworkPresenter.updateCurrentUser(handler, sent, {
+            changes.keys.removeAll(sent.keys)
+            onSuccess.run()
+        }, { onError.accept(it) })
+    }
 
     private fun toggle(ids: MutableSet<Long>, id: Long, on: Boolean) {
         if (on) ids += id else ids -= id

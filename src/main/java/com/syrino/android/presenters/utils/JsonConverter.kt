@@ -3,6 +3,7 @@ package com.syrino.android.presenters.utils
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.syrino.android.features.content.shared.data.DraftQuickPost
 import java.lang.reflect.Type
 
 /** The app's one JSON mapping: snake_case on the wire, Kotlin names in the code. */
@@ -12,4 +13,7 @@ object JsonConverter {
     @JvmStatic fun <T> fromJson(json: String, type: Type): T = gson.fromJson(json, type)
 
     @JvmStatic fun toJson(value: Any?): String = gson.toJson(value)
+
+    /** The draft as stored between sessions. */
+    @JvmStatic fun serializeDraftQuickPost(draft: DraftQuickPost): String = gson.toJson(draft)
 }

@@ -11,5 +11,7 @@ object Spaces {
     /** The space the member is in now. */
     @JvmStatic fun getCurrentSpace() = currentSpace
 
+    @JvmStatic fun get(id: Long): Space? = cached[id]
+
     @JvmStatic fun cache(space: Space): Space = space.also { cached[it.id] = it }
 }

@@ -1,4 +1,6 @@
 package com.syrino.android.ui.components.subcomponent.title
 
+import com.syrino.android.data.models.Person
+
 /** The model of a title row's Person gutter. */
-class PersonGutterModel
+class PersonGutterModel(var person: Person? = null, var avatarUrl: String = "")

@@ -1,4 +1,4 @@
 package com.syrino.android.ui.components.subcomponent.title
 
 /** The model of a title row's Text gutter. */
-class TextGutterModel
+class TextGutterModel(var text: String = "")

@@ -1,0 +1,14 @@
+package app.dispatch
+
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.ui.dialogs.LoadingDialog
+import java.io.Serializable
+
+/** The end of a bundle (plan) flow: closes the loading dialog and leaves the flow's screen. [code] names the flow. */
+class BundleCallback(@JvmField val code: Int) : MNAction, Serializable {
+    override fun runThrows() {
+        LoadingDialog.close()
+        FragmentNavigator.handleBackPressed()
+    }
+}

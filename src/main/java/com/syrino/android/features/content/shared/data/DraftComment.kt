@@ -1,0 +1,4 @@
+package com.syrino.android.features.content.shared.data
+
+/** A comment being written, with the assets attached to it. */
+class DraftComment : BaseDraft()

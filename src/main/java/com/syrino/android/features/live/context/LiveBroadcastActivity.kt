@@ -1,0 +1,23 @@
+package com.syrino.android.features.live.context
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import com.syrino.android.app.managers.AppUtil
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.contexts.MBApplication
+
+/** The live broadcast screen of a space. */
+class LiveBroadcastActivity : AppCompatActivity() {
+    companion object {
+        const val EXTRA_SPACE_ID = "space_id"
+        const val EXTRA_ROLE = "role"
+        const val ROLE_CASTER = "caster"
+
+        /** Opens the broadcast of [space] with the member as its caster. */
+        @JvmStatic
+        fun startForCaster(space: OwnableSpace) = AppUtil.startActivity(
+            Intent(MBApplication.mainActivity, LiveBroadcastActivity::class.java)
+                .putExtra(EXTRA_SPACE_ID, space.id).putExtra(EXTRA_ROLE, ROLE_CASTER)
+        )
+    }
+}

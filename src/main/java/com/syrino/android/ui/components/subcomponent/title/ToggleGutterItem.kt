@@ -1,0 +1,23 @@
+package com.syrino.android.ui.components.subcomponent.title
+
+import android.content.Context
+import app.actions2.DispatchingFunction
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.databinding.TitleGutterToggleBinding
+
+/** A title row's Toggle gutter. */
+class ToggleGutterItem(context: Context, model: ToggleGutterModel) :
+    GutterItem<ToggleGutterModel>(context, model, R.layout.title_gutter_toggle) {
+    @Suppress("UNCHECKED_CAST")
+    val binding by lazy(DispatchingFunction(this, 25) as () -> TitleGutterToggleBinding)
+
+    override fun render() {
+        binding.toggle.setOnCheckedChangeListener(null)
+        binding.toggle.isChecked = model.isOn
+        binding.toggle.setOnCheckedChangeListener { _, on ->
+            model.isOn = on
+            MNCallback.safeInvoke(model.onToggle, on)
+        }
+    }
+}
