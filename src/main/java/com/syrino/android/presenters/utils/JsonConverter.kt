@@ -4,6 +4,7 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.syrino.android.app.navigation.data.StickyNavigationDestination
+import com.syrino.android.features.content.shared.data.DraftQuickPost
 import java.lang.reflect.Type
 
 /** The app's one JSON mapping: snake_case on the wire, Kotlin names in the code. */
@@ -18,4 +19,6 @@ object JsonConverter {
     @JvmStatic
     fun deserializeStickyNavigationDestination(json: String?): StickyNavigationDestination? =
         runCatching { gson.fromJson(json, StickyNavigationDestination::class.java) }.getOrNull()
+    /** The draft as stored between sessions. */
+    @JvmStatic fun serializeDraftQuickPost(draft: DraftQuickPost): String = gson.toJson(draft)
 }
