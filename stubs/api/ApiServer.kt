@@ -51,6 +51,17 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "GET" && path == listOf("users", "me", "saved_posts") -> page(state["saved_posts"].asJsonArray, query)
             method == "GET" && path.size == 3 && path[0] == "users" && path[2] == "received_gifts" ->
                 page(state["received_gifts"].asJsonObject[path[1]]?.asJsonArray ?: throw Failure(404, "No such user"), query)
+            method == "GET" && path.size == 2 && path[0] == "spaces" -> space(path[1])
+            method == "GET" && path.size == 3 && path[0] == "spaces" && path[2] == "event_instances" -> upcomingEvents(space(path[1]), query)
+            method == "GET" && path.size == 2 && path[0] == "courses" -> find("courses", path[1]) ?: throw Failure(404, "No such course")
+            method == "GET" && path.size == 3 && path[0] == "live_spaces" && path[2] == "conversation" ->
+                state["live_conversations"].asJsonObject[path[1]] ?: throw Failure(404, "This live space has no chat")
+            method == "GET" && path == listOf("networks", "current", "feed") -> page(state["feed"].asJsonArray, query)
+            method == "GET" && path == listOf("members") -> members(query["query"].orEmpty())
+            method == "POST" && path == listOf("assets") -> upload(JsonParser.parseString(body).asJsonObject)
+            method == "POST" && path == listOf("tax_calculations") -> tax(JsonParser.parseString(body).asJsonObject)
+            method == "POST" && path.size == 3 && path[0] == "plans" && path[2] == "purchases" ->
+                purchase(path[1], JsonParser.parseString(body).asJsonObject)
             method == "POST" && path == listOf("analytics", "events") -> record("analytics_events", body)
             method == "POST" && path == listOf("logs") -> record("logs", body)
             else -> throw Failure(404, "No route for $method ${path.joinToString("/")}")
@@ -66,6 +77,59 @@ class ApiServer private constructor(private val server: HttpServer) {
             add("items", items)
             addProperty("has_more", page * perPage < all.size())
         }
+    }
+
+    private fun find(list: String, id: String) = state[list].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asString == id }
+
+    private fun space(id: String) = find("spaces", id) ?: throw Failure(404, "No such space")
+
+    /** The space's event occurrences from now on (upcoming=true), soonest first; ISO instants sort as text. */
+    private fun upcomingEvents(space: JsonObject, query: Map<String, String>): JsonObject {
+        val now = java.time.Instant.now().toString()
+        val all = state["event_instances"].asJsonArray.map { it.asJsonObject }
+            .filter { it["space_id"].asLong == space["id"].asLong && (query["upcoming"] != "true" || it["starts_at"].asString >= now) }
+            .sortedBy { it["starts_at"].asString }
+        return page(JsonArray().apply { all.forEach(::add) }, query)
+    }
+
+    /** Members whose name holds the query, as the thin person the app reads. */
+    private fun members(query: String) = JsonArray().apply {
+        state["members"].asJsonArray.map { it.asJsonObject }.filter { it["name"].asString.contains(query, ignoreCase = true) }
+            .forEach { add(JsonObject().apply { add("id", it["id"]); add("full_name", it["name"]) }) }
+    }
+
+    /** Only images and videos are taken; each upload becomes a new asset. */
+    private fun upload(request: JsonObject): JsonObject {
+        val type = request["mime_type"]?.asString.orEmpty()
+        if (!type.startsWith("image/") && !type.startsWith("video/")) throw Failure(415, "Only images and videos can be attached")
+        val assets = state["assets"].asJsonArray
+        return JsonObject().apply {
+            addProperty("id", assets.size() + 1)
+            addProperty("asset_url", "http://localhost/assets/upload-${assets.size() + 1}")
+            addProperty("source_uri", request["uri"].asString)
+            addProperty("mime_type", type)
+            assets.add(this)
+        }
+    }
+
+    /** 20 % tax, none when the tax id is a valid one (two letters, then 8 to 12 digits); every calculation is kept. */
+    private fun tax(request: JsonObject): JsonObject {
+        val valid = request["tax_id"]?.asString?.matches(Regex("[A-Z]{2}[0-9]{8,12}")) == true
+        val amount = request["amount_cents"].asInt
+        if (amount < 0) throw Failure(422, "Invalid amount")
+        return JsonObject().apply {
+            addProperty("tax_cents", if (valid) 0 else amount / 5)
+            addProperty("is_tax_id_valid", valid)
+            state["tax_calculations"].asJsonArray.add(deepCopy().apply { add("plan_id", request["plan_id"]) })
+        }
+    }
+
+    /** A plan is bought once. */
+    private fun purchase(planId: String, request: JsonObject): JsonObject {
+        val purchases = state["purchases"].asJsonArray
+        if (purchases.any { it.asJsonObject["plan_id"].asString == planId }) throw Failure(422, "Plan already bought")
+        purchases.add(JsonObject().apply { addProperty("plan_id", planId.toLong()); add("amount_cents", request["amount_cents"]) })
+        return JsonObject()
     }
 
     private fun record(list: String, body: String): JsonObject {

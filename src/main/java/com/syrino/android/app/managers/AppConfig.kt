@@ -9,6 +9,9 @@ object AppConfig {
     @JvmStatic var apiBaseUrl: String = "http://localhost:8080/api/v1/"
     @JvmStatic var authToken: String = ""
 
+    /** How many of the feed's top card ids are kept to tell new cards from seen ones. */
+    @JvmStatic fun getLastSeenFeedIdsCap() = 10
+
     @JvmStatic fun getPrivacyPolicyLink(): String = MBApplication.context.getString(R.string.privacy_policy_url)
     @JvmStatic fun getTermsOfUseLink(): String = MBApplication.context.getString(R.string.terms_of_use_url)
     @JvmStatic fun getHelpPageLink(): String = MBApplication.context.getString(R.string.help_page_url)

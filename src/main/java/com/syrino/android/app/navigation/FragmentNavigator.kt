@@ -2,6 +2,7 @@ package com.syrino.android.app.navigation
 
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.ui.fragments.MBFragment
@@ -14,6 +15,16 @@ object FragmentNavigator {
     private val manager get() = MBApplication.mainActivity.supportFragmentManager
 
     private var heldBack = false
+
+    /** What to do once the picture-in-picture activity has ended and the app is back in front. */
+    @JvmField val pendingPipActions = mutableListOf<MNAction>()
+
+    @JvmStatic
+    fun runPendingPipActions() {
+        val actions = pendingPipActions.toList()
+        pendingPipActions.clear()
+        actions.forEach { it.run() }
+    }
 
     @JvmStatic
     fun showFragment(fragment: Fragment) {

@@ -5,8 +5,15 @@ import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.data.json.AssetData
+import com.syrino.android.data.json.CourseData
+import com.syrino.android.data.json.EventInstanceData
 import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.json.PostData
+import com.syrino.android.data.json.chat.ConversationData
+import com.syrino.android.data.json.finance.TaxData
 import com.syrino.android.features.gamification.data.GiftTransactionData
 import com.syrino.android.presenters.utils.JsonConverter
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -40,6 +47,51 @@ object NetworkPresenter {
         send(handler, get(path), object : TypeToken<ListData<PostData>>() {}.type, onSuccess, onError)
 
     @JvmStatic
+    fun getFlexSpace(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNConsumer<in FlexSpace>, onError: MNConsumer<in CommandError>) =
+        send(handler, get("spaces/$spaceId"), FlexSpace::class.java, onSuccess, onError)
+
+    /** The space's next event occurrences, soonest first. */
+    @JvmStatic
+    fun getUpcomingEventInstances(
+        handler: SubscriptionHandler?, spaceId: Long,
+        onSuccess: MNConsumer<in ListData<EventInstanceData>>, onError: MNConsumer<in CommandError>
+    ) = send(handler, get("spaces/$spaceId/event_instances?upcoming=true"),
+        object : TypeToken<ListData<EventInstanceData>>() {}.type, onSuccess, onError)
+
+    @JvmStatic
+    fun getCourse(handler: SubscriptionHandler?, courseId: Long, onSuccess: MNConsumer<in CourseData>, onError: MNConsumer<in CommandError>) =
+        send(handler, get("courses/$courseId"), CourseData::class.java, onSuccess, onError)
+
+    /** The chat conversation of a live space. */
+    @JvmStatic
+    fun getLiveConversation(handler: SubscriptionHandler?, liveSpaceId: Long, onSuccess: MNConsumer<in ConversationData>, onError: MNConsumer<in CommandError>) =
+        send(handler, get("live_spaces/$liveSpaceId/conversation"), ConversationData::class.java, onSuccess, onError)
+
+    /** Members whose name holds [query], for @mentions. */
+    @JvmStatic
+    fun searchMembers(handler: SubscriptionHandler?, query: String, onSuccess: MNConsumer<in List<PersonThinData>>, onError: MNConsumer<in CommandError>) =
+        send(handler, get("members?query=" + java.net.URLEncoder.encode(query, "UTF-8")),
+            object : TypeToken<List<PersonThinData>>() {}.type, onSuccess, onError)
+
+    /** Uploads the file at [uri] and hands back the asset made of it. */
+    @JvmStatic
+    fun uploadAsset(handler: SubscriptionHandler?, uri: String, mimeType: String?, onSuccess: MNConsumer<in AssetData>, onError: MNConsumer<in CommandError>) =
+        send(handler, post("assets", mapOf("uri" to uri, "mime_type" to mimeType)), AssetData::class.java, onSuccess, onError)
+
+    /** The tax on [amountCents] of a plan; a valid [taxId] may change it. */
+    @JvmStatic
+    fun calculateTax(
+        handler: SubscriptionHandler?, planId: Long, amountCents: Int, taxId: String?,
+        onSuccess: MNConsumer<in TaxData>, onError: MNConsumer<in CommandError>
+    ) = send(handler, post("tax_calculations", mapOf("plan_id" to planId, "amount_cents" to amountCents, "tax_id" to taxId)),
+        TaxData::class.java, onSuccess, onError)
+
+    /** Records a plan the member has paid [amountCents] for through billing. */
+    @JvmStatic
+    fun purchasePlan(handler: SubscriptionHandler?, planId: Long, amountCents: Int, onSuccess: MNConsumer<in Any>, onError: MNConsumer<in CommandError>) =
+        send(handler, post("plans/$planId/purchases", mapOf("amount_cents" to amountCents)), Any::class.java, onSuccess, onError)
+
+    @JvmStatic
     fun postAnalyticsEvent(event: Map<String, Any?>) = send<Any>(null, post("analytics/events", event), Any::class.java, null, null)
 
     @JvmStatic
@@ -61,7 +113,7 @@ object NetworkPresenter {
 
     private fun <T> send(
         handler: SubscriptionHandler?, request: Request, type: Type,
-        onSuccess: MNConsumer<T>?, onError: MNConsumer<CommandError>?
+        onSuccess: MNConsumer<in T>?, onError: MNConsumer<in CommandError>?
     ) {
         var stream = Observable.fromCallable { execute(request, type) }
             .subscribeOn(Schedulers.io())

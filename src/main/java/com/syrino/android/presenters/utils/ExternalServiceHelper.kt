@@ -1,9 +1,16 @@
 package com.syrino.android.presenters.utils
 
+import android.content.ContentValues
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.ui.dialogs.SmallDialog
+import sharedcallbacks.CameraResultHandler
 
 /** Hands things over to other apps. */
 object ExternalServiceHelper {
@@ -13,5 +20,26 @@ object ExternalServiceHelper {
         val activity = MBApplication.mainActivity
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, Network.current().inviteUrl)
         activity.startActivity(Intent.createChooser(send, activity.getString(R.string.invite)))
+    }
+
+    /**
+     * Opens the camera app to take a photo into a new image of the media store. Once taken, [dialog]
+     * closes and [onPhoto] gets the photo's uri; a cancelled photo leaves the dialog and drops the image.
+     */
+    @JvmStatic
+    fun openCameraToTakePhoto(dialog: SmallDialog, onPhoto: CameraResultHandler) {
+        val activity = MBApplication.mainActivity
+        val photo = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues()) ?: return
+        lateinit var launcher: ActivityResultLauncher<Uri>
+        launcher = activity.activityResultRegistry.register("take_photo", ActivityResultContracts.TakePicture()) { taken ->
+            launcher.unregister()
+            if (taken) {
+                dialog.dismiss()
+                onPhoto.accept(photo)
+            } else {
+                activity.contentResolver.delete(photo, null, null)
+            }
+        }
+        launcher.launch(photo)
     }
 }

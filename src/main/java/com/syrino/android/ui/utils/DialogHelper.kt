@@ -2,7 +2,9 @@ package com.syrino.android.ui.utils
 
 import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
+import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.presenters.permission.DevicePermissionHandler
 
 /** Shows the app's standard dialogs on the main activity. */
 object DialogHelper {
@@ -16,6 +18,18 @@ object DialogHelper {
             .setMessage(message)
             .setPositiveButton(android.R.string.ok, null)
             .setOnDismissListener { onDismiss?.invoke() }
+            .show()
+    }
+
+    /** Tells that [permission] was refused, with a way to the app's settings to grant it. */
+    @JvmStatic
+    fun showPermissionDeniedDialog(permission: DevicePermissionHandler.Permission) {
+        val context = MBApplication.mainActivity
+        AlertDialog.Builder(context)
+            .setTitle(R.string.permission_denied_title)
+            .setMessage(context.getString(R.string.permission_denied_message, permission.name.lowercase()))
+            .setPositiveButton(R.string.open_settings) { _, _ -> AppUtil.launchAppSettings() }
+            .setNegativeButton(android.R.string.cancel, null)
             .show()
     }
 }

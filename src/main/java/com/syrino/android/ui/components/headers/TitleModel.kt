@@ -7,6 +7,14 @@ class TitleModel {
     var onBack: (() -> Unit)? = null
         private set
 
+    /** Whether the second action on the right is hidden. */
+    var isSecondaryRightGone = false
+        private set
+
+    fun toggleSecondaryRightGone() {
+        isSecondaryRightGone = !isSecondaryRightGone
+    }
+
     fun setTitle(titleRes: Int, onBack: () -> Unit) {
         this.titleRes = titleRes
         this.onBack = onBack

@@ -1,0 +1,4 @@
+package com.syrino.android.data.json
+
+/** An uploaded file (image, video, document) as the API sends it. */
+open class AssetData(val assetUrl: String? = null)

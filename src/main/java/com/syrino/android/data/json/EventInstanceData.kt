@@ -1,0 +1,4 @@
+package com.syrino.android.data.json
+
+/** One occurrence of an event as the API sends it, with the event it belongs to. */
+class EventInstanceData(val event: EventData = EventData())

@@ -1,0 +1,9 @@
+package com.syrino.android.extensions
+
+import com.syrino.android.app.models.spaces.api.FlexSpace
+
+/** Whether the space has a course. */
+val FlexSpace.hasCourse: Boolean get() = courseId != 0L
+
+/** Whether there is a space and it has a course. */
+fun FlexSpace?.hasCourse(): Boolean = this?.hasCourse == true
