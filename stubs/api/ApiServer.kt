@@ -57,7 +57,7 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "GET" && path.size == 3 && path[0] == "live_spaces" && path[2] == "conversation" ->
                 state["live_conversations"].asJsonObject[path[1]] ?: throw Failure(404, "This live space has no chat")
             method == "GET" && path == listOf("networks", "current", "feed") -> page(state["feed"].asJsonArray, query)
-            method == "GET" && path == listOf("members") -> members(query["query"].orEmpty())
+            method == "GET" && path == listOf("members") -> members(java.net.URLDecoder.decode(query["query"].orEmpty(), "UTF-8"))
             method == "POST" && path == listOf("assets") -> upload(JsonParser.parseString(body).asJsonObject)
             method == "POST" && path == listOf("tax_calculations") -> tax(JsonParser.parseString(body).asJsonObject)
             method == "POST" && path.size == 3 && path[0] == "plans" && path[2] == "purchases" ->
@@ -128,7 +128,7 @@ class ApiServer private constructor(private val server: HttpServer) {
     private fun purchase(planId: String, request: JsonObject): JsonObject {
         val purchases = state["purchases"].asJsonArray
         if (purchases.any { it.asJsonObject["plan_id"].asString == planId }) throw Failure(422, "Plan already bought")
-        purchases.add(JsonObject().apply { addProperty("plan_id", planId.toLong()); add("amount_cents", request["amount_cents"]) })
+        purchases.add(JsonObject().apply { addProperty("plan_id", planId.toLongOrNull() ?: throw Failure(404, "No such plan")); add("amount_cents", request["amount_cents"]) })
         return JsonObject()
     }
 
