@@ -1,6 +1,7 @@
 package com.syrino.android.app.models.spaces.api
 
 import android.content.Intent
+import com.syrino.android.app.models.spaces.features.CourseFeature
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
@@ -25,8 +26,14 @@ class FlexSpace(
     val isInvited: Boolean = false,
     var inviteRequested: Boolean = false,
     /** The plan the space offers first. */
-    val suggestedPlan: PlanData = PlanData()
+    val suggestedPlan: PlanData = PlanData(),
+    /** The space's course, 0 when it has none. */
+    val courseId: Long = 0
 ) : Space(id, name) {
+    @Transient private var course: CourseFeature? = null
+
+    val courseFeature: CourseFeature get() = course ?: CourseFeature(this).also { course = it }
+
     fun isMember() = isMember
     fun isPublic() = privacy != "private"
     fun isPaid() = access == "paid"
