@@ -1,4 +1,12 @@
 package com.syrino.android.data.json.finance
 
+import com.syrino.android.app.models.spaces.api.FlexSpace
+
 /** A bundle of plans that open a space. */
-class BundleData(val id: Long = 0, val name: String = "", val plans: List<PlanData> = emptyList())
+class BundleData(
+    val id: Long = 0,
+    val name: String = "",
+    val plans: List<PlanData> = emptyList(),
+    /** The space the bundle opens. */
+    val associatedSpace: FlexSpace? = null
+)

@@ -4,6 +4,12 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.data.models.Person
+import com.syrino.android.data.models.generic.ListIndexablePageableModel
+import com.syrino.android.ui.components.subcomponent.title.PersonGutterItem
+import com.syrino.android.ui.components.subcomponent.title.PersonGutterModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.syrino.android.ui.adapters.holders.ComponentViewHolder
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
@@ -22,4 +28,12 @@ open class ComponentAdapter<I, M, C : BaseComponent<out M>>(
 
     override fun onBindViewHolder(holder: ComponentViewHolder<C>, position: Int) =
         holder.bind(createComponent(holder.frame.context, items[position]))
+
+    companion object {
+        /** The people of [model], a row each, with its first page loaded in [scope]. */
+        @JvmStatic
+        fun create(scope: CoroutineScope, model: ListIndexablePageableModel<Person>, context: Context) =
+            ComponentAdapter<Person, PersonGutterModel, PersonGutterItem>(model.items) { _, person -> PersonGutterItem(context, PersonGutterModel(person)) }
+                .also { adapter -> scope.launch { model.nextPageLoadStrategy.load(); adapter.notifyDataSetChanged() } }
+    }
 }
