@@ -51,6 +51,18 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "GET" && path == listOf("users", "me", "saved_posts") -> page(state["saved_posts"].asJsonArray, query)
             method == "GET" && path.size == 3 && path[0] == "users" && path[2] == "received_gifts" ->
                 page(state["received_gifts"].asJsonObject[path[1]]?.asJsonArray ?: throw Failure(404, "No such user"), query)
+            method == "GET" && path == listOf("users", "me", "personal_links") -> page(state["personal_links"].asJsonArray, query)
+            method == "GET" && path == listOf("users", "me", "custom_fields") -> page(state["custom_fields"].asJsonArray, query)
+            method == "GET" && path.size == 3 && path[0] == "events" && path[2] == "export" ->
+                JsonObject().apply { add("export_url", find("events", path[1])["export_url"]) }
+            method == "GET" && path.size == 3 && path[0] == "events" && path[2] == "pass" ->
+                find("events", path[1])["event_pass"] ?: throw Failure(404, "No event pass")
+            method == "POST" && path.size == 3 && path[0] == "spaces" && path[2] == "table_of_contents_seen" ->
+                find("spaces", path[1]).apply {
+                    if (!this["is_member"].asBoolean) throw Failure(403, "Not a member of this space")
+                    addProperty("table_of_contents_seen", true)
+                }
+            method == "GET" && path.size == 2 && path[0] == "quizzes" -> find("quizzes", path[1])
             method == "POST" && path == listOf("analytics", "events") -> record("analytics_events", body)
             method == "POST" && path == listOf("logs") -> record("logs", body)
             else -> throw Failure(404, "No route for $method ${path.joinToString("/")}")
@@ -67,6 +79,11 @@ class ApiServer private constructor(private val server: HttpServer) {
             addProperty("has_more", page * perPage < all.size())
         }
     }
+
+    /** The item of the state's [list] with this id, or a 404. */
+    private fun find(list: String, id: String): JsonObject =
+        state[list].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asString == id }
+            ?: throw Failure(404, "No such ${list.removeSuffix("s")}")
 
     private fun record(list: String, body: String): JsonObject {
         state[list].asJsonArray.add(JsonParser.parseString(body))

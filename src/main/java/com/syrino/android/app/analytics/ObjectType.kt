@@ -2,6 +2,7 @@ package com.syrino.android.app.analytics
 
 /** What an analytics event is about, as the API names it. */
 enum class ObjectType(val type: String) {
+    POST("post"),
     SHARE("share"),
     SPACE("space")
 }

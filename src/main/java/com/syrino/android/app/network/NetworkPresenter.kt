@@ -5,8 +5,12 @@ import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.data.json.EventExportData
+import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.PersonalLinkData
 import com.syrino.android.data.json.PostData
+import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.gamification.data.GiftTransactionData
 import com.syrino.android.presenters.utils.JsonConverter
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -38,6 +42,27 @@ object NetworkPresenter {
     @JvmStatic
     fun getFeed(handler: SubscriptionHandler, path: String, onSuccess: MNConsumer<ListData<PostData>>, onError: MNConsumer<CommandError>) =
         send(handler, get(path), object : TypeToken<ListData<PostData>>() {}.type, onSuccess, onError)
+
+    @JvmStatic
+    fun getPersonalLinks(handler: SubscriptionHandler?, onSuccess: MNConsumer<ListData<PersonalLinkData>>, onError: MNConsumer<CommandError>) =
+        send(handler, get("users/me/personal_links"), object : TypeToken<ListData<PersonalLinkData>>() {}.type, onSuccess, onError)
+
+    @JvmStatic
+    fun getCustomFields(handler: SubscriptionHandler?, onSuccess: MNConsumer<ListData<CustomField>>, onError: MNConsumer<CommandError>) =
+        send(handler, get("users/me/custom_fields"), object : TypeToken<ListData<CustomField>>() {}.type, onSuccess, onError)
+
+    @JvmStatic
+    fun getEventExportData(handler: SubscriptionHandler, eventId: Long, onSuccess: MNConsumer<EventExportData>, onError: MNConsumer<CommandError>) =
+        send(handler, get("events/$eventId/export"), EventExportData::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun getEventPass(handler: SubscriptionHandler, eventId: Long, onSuccess: MNConsumer<EventPassData>, onError: MNConsumer<CommandError>) =
+        send(handler, get("events/$eventId/pass"), EventPassData::class.java, onSuccess, onError)
+
+    /** Records that the member has seen the space's table of contents. */
+    @JvmStatic
+    fun updateSpaceTableOfContentsSeen(handler: SubscriptionHandler, spaceId: Long, onSuccess: MNConsumer<Any?>?, onError: MNConsumer<CommandError>) =
+        send(handler, post("spaces/$spaceId/table_of_contents_seen", emptyMap<String, Any>()), Any::class.java, onSuccess, onError)
 
     @JvmStatic
     fun postAnalyticsEvent(event: Map<String, Any?>) = send<Any>(null, post("analytics/events", event), Any::class.java, null, null)

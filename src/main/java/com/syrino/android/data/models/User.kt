@@ -1,12 +1,20 @@
 package com.syrino.android.data.models
 
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.PersonalLinkData
+import com.syrino.android.features.customfields.models.CustomField
 
 /** The signed-in member, with the spaces they host, moderate or belong to. */
 class User(val avatarUrl: String = "", val greyscaleAvatarUrl: String = "") : Person() {
     private val hostSpaceIds = mutableSetOf<Long>()
     private val moderatorSpaceIds = mutableSetOf<Long>()
     private val memberSpaceIds = mutableSetOf<Long>()
+    var personalLinks: List<PersonalLinkData> = emptyList()
+    /** True once [personalLinks] has been fetched, so the profile editor need not fetch it again. */
+    var hasFetchedPersonalLinks = false
+    /** The member's custom profile fields, empty until fetched. */
+    var customFields: ListData<CustomField> = ListData()
 
     fun toggleFlexSpaceHost(spaceId: Long, isHost: Boolean) = toggle(hostSpaceIds, spaceId, isHost)
     fun toggleFlexSpaceModerator(spaceId: Long, isModerator: Boolean) = toggle(moderatorSpaceIds, spaceId, isModerator)

@@ -3,13 +3,21 @@ package com.syrino.android.ui.components
 import android.content.Context
 import android.view.View
 import android.widget.Button
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** A button component. */
+/** A button component; it can't be pressed while its model is busy. */
 class LegacyButtonComponent(context: Context, override val model: LegacyButtonModel) : BaseComponent<LegacyButtonModel>(context) {
+    init {
+        model.onChange = MNAction { if (hasRootView()) render() }
+    }
+
     override fun onCreateView(): View = Button(viewContext)
 
     override fun render() {
-        (rootView as Button).text = model.text
+        (rootView as Button).apply {
+            text = model.text
+            isEnabled = !model.isBusy
+        }
     }
 }

@@ -1,4 +1,21 @@
 package com.syrino.android.ui.components
 
-/** The model of a button component: its label. */
-class LegacyButtonModel(val text: String = "")
+import com.syrino.android.app.callbacks.MNAction
+
+/** The model of a button component: its label, and whether its work is running. */
+class LegacyButtonModel(val text: String = "") {
+    var isBusy = false
+        private set
+    /** Set by the component to re-render when the busy state changes. */
+    var onChange: MNAction? = null
+
+    fun markBusy() {
+        isBusy = true
+        onChange?.run()
+    }
+
+    fun markIdle() {
+        isBusy = false
+        onChange?.run()
+    }
+}

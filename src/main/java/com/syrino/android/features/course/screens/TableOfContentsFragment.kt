@@ -1,0 +1,43 @@
+package com.syrino.android.features.course.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.ui.components.ContainerComponent
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.fragments.MBFragment
+
+/** A course space's table of contents: a scrolling column of body components. */
+class TableOfContentsFragment private constructor(val space: FlexSpace) : MBFragment() {
+    /** True once the contents have been loaded into the body. */
+    var contentsLoaded = false
+    /** True once the API has recorded that the member saw the contents. */
+    var contentsSeen = false
+    val body by lazy { ContainerComponent(requireContext()) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ScrollView(requireContext()).apply {
+            body.renderAndPopulate()
+            addView(body.rootView)
+        }
+
+    /** The component the contents' sections are listed in. */
+    fun createContentsComponent() = ContainerComponent(requireContext())
+
+    fun addBodyComponent(component: BaseComponent<*>) = body.addChild(component)
+
+    fun removeBodyComponent(component: BaseComponent<*>) = body.removeChild(component)
+
+    /** Shows the body's components again, back at the top when [scrollToTop]. */
+    fun renderContents(scrollToTop: Boolean) {
+        body.renderAndPopulate()
+        if (scrollToTop) (view as? ScrollView)?.scrollTo(0, 0)
+    }
+
+    companion object {
+        @JvmStatic fun newInstance(space: FlexSpace) = TableOfContentsFragment(space)
+    }
+}

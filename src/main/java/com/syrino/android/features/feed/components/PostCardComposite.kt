@@ -1,0 +1,8 @@
+package com.syrino.android.features.feed.components
+
+import android.content.Context
+import com.syrino.android.features.feed.models.PostCard
+import com.syrino.android.ui.components.ContainerComponent
+
+/** The components that together show one post card. */
+class PostCardComposite(context: Context, val postCard: PostCard) : ContainerComponent(context)

@@ -1,0 +1,6 @@
+package com.syrino.android.features.feed.models
+
+import com.syrino.android.data.models.Event
+
+/** An event shown as a card in a feed. */
+class EventCard(val event: Event)

@@ -1,0 +1,23 @@
+package com.syrino.android.features.media.progress
+
+import com.syrino.android.app.callbacks.MNAction
+
+/** A progress bar's state: [progress], 0 to 100. */
+class ProgressBarModel {
+    var progress = 0
+        private set
+    var isDirty = false
+        private set
+    /** Set by the component to re-render when the model is marked dirty. */
+    var onDirty: MNAction? = null
+
+    fun setCurrentProgress(percent: Int) {
+        progress = percent.coerceIn(0, 100)
+        markDirty()
+    }
+
+    fun markDirty() {
+        isDirty = true
+        onDirty?.run()
+    }
+}
