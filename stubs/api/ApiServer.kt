@@ -74,11 +74,11 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "POST" && path.size == 3 && path[0] == "spaces" && path[2] == "invite_requests" -> requestInvite(space(path[1]))
             method == "GET" && path.size == 2 && path[0] == "bundles" -> {
                 if (query["coupon"] != null) throw Failure(422, "Unknown coupon")
-                find("bundles", path[1]) ?: throw Failure(404, "No such bundle")
+                find("bundles", path[1])
             }
             method == "DELETE" && path.size == 2 && path[0] == "posts" -> deletePost(path[1])
             method == "GET" && path.size == 3 && path[0] == "spaces" && path[2] == "event_instances" -> upcomingEvents(space(path[1]), query)
-            method == "GET" && path.size == 2 && path[0] == "courses" -> find("courses", path[1]) ?: throw Failure(404, "No such course")
+            method == "GET" && path.size == 2 && path[0] == "courses" -> find("courses", path[1])
             method == "GET" && path.size == 3 && path[0] == "live_spaces" && path[2] == "conversation" ->
                 state["live_conversations"].asJsonObject[path[1]] ?: throw Failure(404, "This live space has no chat")
             method == "GET" && path == listOf("networks", "current", "feed") -> page(state["feed"].asJsonArray, query)
@@ -86,14 +86,24 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "POST" && path == listOf("tax_calculations") -> tax(JsonParser.parseString(body).asJsonObject)
             method == "POST" && path.size == 3 && path[0] == "plans" && path[2] == "purchases" ->
                 purchase(path[1], JsonParser.parseString(body).asJsonObject)
+            method == "GET" && path == listOf("users", "me", "personal_links") -> page(state["personal_links"].asJsonArray, query)
+            method == "GET" && path == listOf("users", "me", "custom_fields") -> page(state["custom_fields"].asJsonArray, query)
+            method == "GET" && path.size == 3 && path[0] == "events" && path[2] == "export" ->
+                JsonObject().apply { add("export_url", find("events", path[1])["export_url"]) }
+            method == "GET" && path.size == 3 && path[0] == "events" && path[2] == "pass" ->
+                find("events", path[1])["event_pass"] ?: throw Failure(404, "No event pass")
+            method == "POST" && path.size == 3 && path[0] == "spaces" && path[2] == "table_of_contents_seen" ->
+                find("spaces", path[1]).apply {
+                    if (!this["is_member"].asBoolean) throw Failure(403, "Not a member of this space")
+                    addProperty("table_of_contents_seen", true)
+                }
+            method == "GET" && path.size == 2 && path[0] == "quizzes" -> find("quizzes", path[1])
             method == "POST" && path == listOf("analytics", "events") -> record("analytics_events", body)
             method == "POST" && path == listOf("logs") -> record("logs", body)
             else -> throw Failure(404, "No route for $method ${path.joinToString("/")}")
         }
 
-    private fun find(list: String, id: String) = state[list].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asString == id }
-
-    private fun space(id: String) = find("spaces", id) ?: throw Failure(404, "No such space")
+    private fun space(id: String) = find("spaces", id)
 
     private fun JsonObject.flag(name: String) = this[name]?.asBoolean ?: false
 
@@ -195,6 +205,10 @@ class ApiServer private constructor(private val server: HttpServer) {
         purchases.add(JsonObject().apply { addProperty("plan_id", planId.toLongOrNull() ?: throw Failure(404, "No such plan")); add("amount_cents", request["amount_cents"]) })
         return JsonObject()
     }
+    /** The item of the state's [list] with this id, or a 404. */
+    private fun find(list: String, id: String): JsonObject =
+        state[list].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asString == id }
+            ?: throw Failure(404, "No such ${list.removeSuffix("s")}")
 
     private fun record(list: String, body: String): JsonObject {
         state[list].asJsonArray.add(JsonParser.parseString(body))

@@ -10,15 +10,19 @@ import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.json.AssetData
 import com.syrino.android.data.json.CourseData
+import com.syrino.android.data.json.EventExportData
 import com.syrino.android.data.json.EventInstanceData
+import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.PersonThinData
+import com.syrino.android.data.json.PersonalLinkData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.UserData
-import com.syrino.android.data.json.finance.BundleData
-import com.syrino.android.data.models.Person
 import com.syrino.android.data.json.chat.ConversationData
+import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.json.finance.TaxData
+import com.syrino.android.data.models.Person
+import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.gamification.data.GiftTransactionData
 import com.syrino.android.presenters.utils.JsonConverter
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -134,6 +138,27 @@ object NetworkPresenter {
     @JvmStatic
     fun purchasePlan(handler: SubscriptionHandler?, planId: Long, amountCents: Int, onSuccess: MNConsumer<in Any>, onError: MNConsumer<in CommandError>) =
         send(handler, post("plans/$planId/purchases", mapOf("amount_cents" to amountCents)), Any::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun getPersonalLinks(handler: SubscriptionHandler?, onSuccess: MNConsumer<ListData<PersonalLinkData>>, onError: MNConsumer<CommandError>) =
+        send(handler, get("users/me/personal_links"), object : TypeToken<ListData<PersonalLinkData>>() {}.type, onSuccess, onError)
+
+    @JvmStatic
+    fun getCustomFields(handler: SubscriptionHandler?, onSuccess: MNConsumer<ListData<CustomField>>, onError: MNConsumer<CommandError>) =
+        send(handler, get("users/me/custom_fields"), object : TypeToken<ListData<CustomField>>() {}.type, onSuccess, onError)
+
+    @JvmStatic
+    fun getEventExportData(handler: SubscriptionHandler, eventId: Long, onSuccess: MNConsumer<EventExportData>, onError: MNConsumer<CommandError>) =
+        send(handler, get("events/$eventId/export"), EventExportData::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun getEventPass(handler: SubscriptionHandler, eventId: Long, onSuccess: MNConsumer<EventPassData>, onError: MNConsumer<CommandError>) =
+        send(handler, get("events/$eventId/pass"), EventPassData::class.java, onSuccess, onError)
+
+    /** Records that the member has seen the space's table of contents. */
+    @JvmStatic
+    fun updateSpaceTableOfContentsSeen(handler: SubscriptionHandler, spaceId: Long, onSuccess: MNConsumer<Any?>?, onError: MNConsumer<CommandError>) =
+        send(handler, post("spaces/$spaceId/table_of_contents_seen", emptyMap<String, Any>()), Any::class.java, onSuccess, onError)
 
     @JvmStatic
     fun postAnalyticsEvent(event: Map<String, Any?>) = send<Any>(null, post("analytics/events", event), Any::class.java, null, null)
