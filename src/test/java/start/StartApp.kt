@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.syrino.android.app.navigation.bottom.containers.MainContainerFragment
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,8 @@ import testing.AppHarness
 class StartApp {
     @Test fun start() {
         val root = AppHarness.startApp().window.decorView
+        // The landing opens over the Main tab's placeholder once the network has reloaded.
+        AppHarness.waitUntil { (MainContainerFragment.instance?.childFragmentManager?.backStackEntryCount ?: 0) > 0 }
         println(tree(root, ""))
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
