@@ -23,7 +23,7 @@ import com.syrino.android.contexts.MainActivity
 import com.syrino.android.data.json.AssetData
 import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.json.finance.PlanData
-import com.syrino.android.features.about.screens.SpaceAboutFragment
+import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
 import com.syrino.android.features.feed.models.FeedCard
 import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.features.onboarding.internal.InternalOnboarding
@@ -84,14 +84,14 @@ class DispatchConsumerTest {
 
     @Test fun spaceAboutOpensOnceTheSpaceAndItsCourseHaveLoaded() {
         SpaceAboutNavigationBuilder(11).launch(handler)
-        AppHarness.waitUntil { AppHarness.currentFragment() is SpaceAboutFragment }
-        assertEquals(11L, (AppHarness.currentFragment() as SpaceAboutFragment).space.id)
+        AppHarness.waitUntil { AppHarness.currentFragment() is AboutFlexSpaceFragment }
+        assertEquals(11L, (AppHarness.currentFragment() as AboutFlexSpaceFragment).space.id)
         assertTrue(requests.containsAll(listOf("GET spaces/11", "GET courses/41")))
     }
 
     @Test fun aCourseIsFetchedOnlyWhenThereIsOne() {
         SpaceAboutNavigationBuilder(12).launch(handler)
-        AppHarness.waitUntil { (AppHarness.currentFragment() as? SpaceAboutFragment)?.space?.id == 12L }
+        AppHarness.waitUntil { (AppHarness.currentFragment() as? AboutFlexSpaceFragment)?.space?.id == 12L }
         PlanAboutLauncher.launchBundle(handler, 401)
         AppHarness.waitUntil { (AppHarness.currentFragment() as? PlanAboutFragment)?.bundle?.id == 401L }
         assertTrue(requests.none { it.startsWith("GET courses") })

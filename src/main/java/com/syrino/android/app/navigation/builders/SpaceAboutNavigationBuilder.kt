@@ -1,8 +1,9 @@
 package com.syrino.android.app.navigation.builders
 
+import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.app.network.NetworkPresenter
-import com.syrino.android.features.about.screens.SpaceAboutFragment
+import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
 import com.syrino.android.features.media.DispatchConsumer
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import spacecallbacks.SpaceAboutErrorConsumer
@@ -16,5 +17,5 @@ class SpaceAboutNavigationBuilder(val spaceId: Long) {
         DispatchConsumer(this, SpaceAboutLaunchAction(this), 27), SpaceAboutErrorConsumer(this, SpaceAboutErrorConsumer.SPACE))
 
     /** Shows the about screen of the fetched space. */
-    fun show() = SpaceAboutFragment.create(space!!).show()
+    fun show() = AboutFlexSpaceFragment.newInstance(space as FlexSpace, false, null, null).show()
 }
