@@ -35,7 +35,8 @@ class FlexSpace(
     val courseFeature: CourseFeature get() = course ?: CourseFeature(this).also { course = it }
 
     fun isMember() = isMember
-    fun isPublic() = privacy != "private"
+    /** Open for anyone to join for free: a paid space is entered by buying a plan, as the API requires. */
+    fun isPublic() = privacy != "private" && !isPaid()
     fun isPaid() = access == "paid"
     fun isSuggestedPlanBundleTypeMultiple() = suggestedPlan.bundleType == PlanData.BUNDLE_MULTIPLE
 
