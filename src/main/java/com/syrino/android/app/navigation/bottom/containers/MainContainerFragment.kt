@@ -84,6 +84,9 @@ class MainContainerFragment : ContainerFragment() {
         @JvmStatic var instance: MainContainerFragment? = null
             private set
 
+        /** Whether the main container is on screen and in front. */
+        @JvmStatic fun isActive() = instance?.isResumed == true
+
         /** Loads the current network from the API, keeps it, then runs [onLoadSuccess]; a failure goes to [onLoadFailure]. */
         @JvmStatic
         fun runAfterLoad(subscriptionHandler: SubscriptionHandler, onLoadSuccess: MNAction, onLoadFailure: MNConsumer<in CommandError>) =
