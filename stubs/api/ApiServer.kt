@@ -52,7 +52,6 @@ class ApiServer private constructor(private val server: HttpServer) {
                 JsonParser.parseString(body).asJsonObject.entrySet().forEach { (key, value) -> add(key, value) }
             }
             method == "POST" && path == listOf("users", "me", "activity") -> record("user_activity", body)
-            method == "GET" && path == listOf("members") && "query" in query -> members(java.net.URLDecoder.decode(query["query"]!!, "UTF-8"))
             method == "GET" && path == listOf("members") -> page(state["members"].asJsonArray, query)
             method == "GET" && path.size == 2 && path[0] == "members" -> member(path[1])
             method == "GET" && path.size == 3 && path[0] == "members" && path[2] == "supplemental_data" ->
@@ -70,17 +69,11 @@ class ApiServer private constructor(private val server: HttpServer) {
                 JsonObject()
             }
             method == "GET" && path.size == 2 && path[0] == "spaces" -> space(path[1])
-            path.size == 3 && path[0] == "spaces" && path[2] == "membership" -> membership(method, space(path[1]))
+            method == "POST" && path.size == 3 && path[0] == "spaces" && path[2] == "membership" -> join(space(path[1]))
             method == "POST" && path.size == 3 && path[0] == "spaces" && path[2] == "invite_requests" -> requestInvite(space(path[1]))
-            method == "GET" && path.size == 2 && path[0] == "bundles" -> {
-                if (query["coupon"] != null) throw Failure(422, "Unknown coupon")
-                find("bundles", path[1])
-            }
+            method == "GET" && path.size == 2 && path[0] == "bundles" -> find("bundles", path[1])
             method == "DELETE" && path.size == 2 && path[0] == "posts" -> deletePost(path[1])
-            method == "GET" && path.size == 3 && path[0] == "spaces" && path[2] == "event_instances" -> upcomingEvents(space(path[1]), query)
             method == "GET" && path.size == 2 && path[0] == "courses" -> find("courses", path[1])
-            method == "GET" && path.size == 3 && path[0] == "live_spaces" && path[2] == "conversation" ->
-                state["live_conversations"].asJsonObject[path[1]] ?: throw Failure(404, "This live space has no chat")
             method == "GET" && path == listOf("networks", "current", "feed") -> page(state["feed"].asJsonArray, query)
             method == "POST" && path == listOf("assets") -> upload(JsonParser.parseString(body).asJsonObject)
             method == "POST" && path == listOf("tax_calculations") -> tax(JsonParser.parseString(body).asJsonObject)
@@ -108,20 +101,12 @@ class ApiServer private constructor(private val server: HttpServer) {
     private fun JsonObject.flag(name: String) = this[name]?.asBoolean ?: false
 
     /** POST joins the space (free, and public or invited), DELETE leaves it; the user is its member or not. */
-    private fun membership(method: String, space: JsonObject): JsonElement = when (method) {
-        "POST" -> {
-            if (space.flag("is_member")) throw Failure(422, "Already a member")
-            if (space["access"]?.asString == "paid") throw Failure(402, "This space needs a plan")
-            if (space["privacy"]?.asString == "private" && !space.flag("is_invited")) throw Failure(403, "This space is private")
-            space.addProperty("is_member", true)
-            state["user"]
-        }
-        "DELETE" -> {
-            if (!space.flag("is_member")) throw Failure(422, "Not a member")
-            space.addProperty("is_member", false)
-            space
-        }
-        else -> throw Failure(405, "Method not allowed")
+    private fun join(space: JsonObject): JsonElement {
+        if (space.flag("is_member")) throw Failure(422, "Already a member")
+        if (space["access"]?.asString == "paid") throw Failure(402, "This space needs a plan")
+        if (space["privacy"]?.asString == "private" && !space.flag("is_invited")) throw Failure(403, "This space is private")
+        space.addProperty("is_member", true)
+        return state["user"]
     }
 
     /** Only a private space the user is outside of takes an invite request, and only one. */
@@ -155,21 +140,6 @@ class ApiServer private constructor(private val server: HttpServer) {
             add("items", items)
             addProperty("has_more", page * perPage < all.size())
         }
-    }
-
-    /** The space's event occurrences from now on (upcoming=true), soonest first; ISO instants sort as text. */
-    private fun upcomingEvents(space: JsonObject, query: Map<String, String>): JsonObject {
-        val now = java.time.Instant.now().toString()
-        val all = state["event_instances"].asJsonArray.map { it.asJsonObject }
-            .filter { it["space_id"].asLong == space["id"].asLong && (query["upcoming"] != "true" || it["starts_at"].asString >= now) }
-            .sortedBy { it["starts_at"].asString }
-        return page(JsonArray().apply { all.forEach(::add) }, query)
-    }
-
-    /** Members whose name holds the query, as the thin person the app reads. */
-    private fun members(query: String) = JsonArray().apply {
-        state["members"].asJsonArray.map { it.asJsonObject }.filter { it["name"].asString.contains(query, ignoreCase = true) }
-            .forEach { add(JsonObject().apply { add("id", it["id"]); add("full_name", it["name"]) }) }
     }
 
     /** Only images and videos are taken; each upload becomes a new asset. */

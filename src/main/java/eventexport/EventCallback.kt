@@ -8,16 +8,11 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import java.io.Serializable
 import timber.log.Timber
 
-/** Receives an event's export; mode 11 opens its calendar file. */
+/** Receives an event's export and opens its calendar file ([mode] is 11, the one export there is). */
 class EventCallback(private val event: Event, private val mode: Int) : MNConsumer<EventExportData>, Serializable {
     override fun acceptThrows(value: EventExportData) {
         LoadingDialog.close()
-        when (mode) {
-            11 -> {
-                Timber.d("Exporting event %d", event.id)
-                AppUtil.launchBrowser(value.exportUrl)
-            }
-            else -> Timber.d("Export of event %d received", event.id)
-        }
+        Timber.d("Exporting event %d", event.id)
+        AppUtil.launchBrowser(value.exportUrl)
     }
 }

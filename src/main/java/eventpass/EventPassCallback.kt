@@ -6,11 +6,11 @@ import com.syrino.android.data.json.EventPassData
 import com.syrino.android.features.feed.components.events.EventInfoComposite
 import java.io.Serializable
 
-/** Keeps a fetched event pass on the event's info; mode 2 then runs [next]. */
+/** Keeps a fetched event pass on the event's info, then runs [next] ([mode] is 2, the one use there is). */
 class EventPassCallback(private val composite: EventInfoComposite, private val next: MNAction, private val mode: Int) :
     MNConsumer<EventPassData>, Serializable {
     override fun acceptThrows(value: EventPassData) {
         composite.eventPass = value
-        if (mode == 2) next.run()
+        next.run()
     }
 }

@@ -9,11 +9,6 @@ import com.syrino.android.features.onboarding.internal.screens.InternalCancelPro
  */
 class CancelProgressAction(private val model: InternalCancelProgressFragmentModel, private val selector: Int) : MNAction {
     override fun runThrows() {
-        if (selector == 0) {
-            model.isCancelled = true
-            model.strategy.goForward()
-        } else {
-            model.strategy.goBack()
-        }
+        if (selector == 0) model.strategy.goForward() else model.strategy.goBack()
     }
 }

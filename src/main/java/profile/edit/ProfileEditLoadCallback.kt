@@ -6,11 +6,10 @@ import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
 import com.syrino.android.features.profile.models.UserState
 import com.syrino.android.features.profile.viewmodels.ProfileEditFragmentModel
 import java.io.Serializable
-import timber.log.Timber
 
 /**
- * The profile editor's load failed: mode 0 shows the error with a retry that loads again the same
- * way (same [forceRefresh], same [scrollTarget]); any other mode only logs it.
+ * The profile editor's load failed: the error shows with a retry that loads again the same way
+ * (same [forceRefresh], same [scrollTarget]); [mode] is 0, the one use there is.
  */
 class ProfileEditLoadCallback(
     private val model: ProfileEditFragmentModel,
@@ -19,10 +18,6 @@ class ProfileEditLoadCallback(
     private val mode: Int,
 ) : MNConsumer<CommandError>, Serializable {
     override fun acceptThrows(value: CommandError) {
-        if (mode == 0) {
-            model.setUserState(UserState.Error(value.message) { model.load(forceRefresh, scrollTarget) })
-        } else {
-            Timber.w("Profile editor load failed: %s", value.message)
-        }
+        model.setUserState(UserState.Error(value.message) { model.load(forceRefresh, scrollTarget) })
     }
 }

@@ -14,18 +14,13 @@ class Intercom private constructor() {
     var loggedInUserId: String? = null
         private set
 
-    /** When set, the next login fails with this message (as the real service does when unreachable). */
-    var loginFailure: String? = null
-
     fun present() {
         isPresented = true
     }
 
     /** Logs the member in by their id; a blank id is refused. */
     fun loginIdentifiedUser(userId: String, callback: IntercomStatusCallback) {
-        val failure = loginFailure ?: "Missing user id".takeIf { userId.isBlank() }
-        loginFailure = null
-        if (failure != null) return callback.onFailure(failure)
+        if (userId.isBlank()) return callback.onFailure("Missing user id")
         loggedInUserId = userId
         callback.onSuccess()
     }

@@ -149,7 +149,7 @@ class SwitchActionTest {
     }
 
     @Test fun anyOtherDescriptorCountsAPollVote() {
-        val poll = PollComposite(activity, 1, mapOf(4L to 2))
+        val poll = PollComposite(activity, mapOf(4L to 2))
         SwitchAction(poll, ChoiceBodyData(4), 29).run()
         SwitchAction(poll, ChoiceBodyData(5), -1).run()
         assertEquals(mapOf(4L to 3, 5L to 1), poll.votes)

@@ -11,14 +11,11 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.json.AssetData
 import com.syrino.android.data.json.CourseData
 import com.syrino.android.data.json.EventExportData
-import com.syrino.android.data.json.EventInstanceData
 import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.json.ListData
-import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.json.PersonalLinkData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.UserData
-import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.json.finance.TaxData
 import com.syrino.android.data.models.Person
@@ -61,10 +58,6 @@ object NetworkPresenter {
         send(handler, post("spaces/$spaceId/membership", emptyMap<String, Any>()), UserData::class.java, onSuccess, onError)
 
     @JvmStatic
-    fun leaveFlexSpace(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNConsumer<in FlexSpace>, onError: MNConsumer<in CommandError>) =
-        send(handler, request("spaces/$spaceId/membership").delete().build(), FlexSpace::class.java, onSuccess, onError)
-
-    @JvmStatic
     fun getFlexSpace(handler: SubscriptionHandler?, spaceId: Long, onSuccess: MNConsumer<in FlexSpace>, onError: MNConsumer<in CommandError>) =
         send(handler, get("spaces/$spaceId"), FlexSpace::class.java, onSuccess, onError)
 
@@ -80,7 +73,7 @@ object NetworkPresenter {
 
     @JvmStatic
     fun deletePost(handler: SubscriptionHandler?, postId: Long, onSuccess: MNConsumer<in Any>, onError: MNConsumer<in CommandError>) =
-        send(handler, request("posts/$postId").delete().build(), Any::class.java, onSuccess, onError)
+        send(handler, delete("posts/$postId"), Any::class.java, onSuccess, onError)
 
     @JvmStatic
     fun getCurrentNetwork(handler: SubscriptionHandler, onSuccess: MNConsumer<Network>, onError: MNConsumer<CommandError>) =
@@ -98,28 +91,9 @@ object NetworkPresenter {
     fun cancelMembershipProgress(handler: SubscriptionHandler, bundleId: Long, onSuccess: MNConsumer<Any>, onError: MNConsumer<CommandError>) =
         send(handler, delete("bundles/$bundleId/membership_progress"), Any::class.java, onSuccess, onError)
 
-    /** The space's next event occurrences, soonest first. */
-    @JvmStatic
-    fun getUpcomingEventInstances(
-        handler: SubscriptionHandler?, spaceId: Long,
-        onSuccess: MNConsumer<in ListData<EventInstanceData>>, onError: MNConsumer<in CommandError>
-    ) = send(handler, get("spaces/$spaceId/event_instances?upcoming=true"),
-        object : TypeToken<ListData<EventInstanceData>>() {}.type, onSuccess, onError)
-
     @JvmStatic
     fun getCourse(handler: SubscriptionHandler?, courseId: Long, onSuccess: MNConsumer<in CourseData>, onError: MNConsumer<in CommandError>) =
         send(handler, get("courses/$courseId"), CourseData::class.java, onSuccess, onError)
-
-    /** The chat conversation of a live space. */
-    @JvmStatic
-    fun getLiveConversation(handler: SubscriptionHandler?, liveSpaceId: Long, onSuccess: MNConsumer<in ConversationData>, onError: MNConsumer<in CommandError>) =
-        send(handler, get("live_spaces/$liveSpaceId/conversation"), ConversationData::class.java, onSuccess, onError)
-
-    /** Members whose name holds [query], for @mentions. */
-    @JvmStatic
-    fun searchMembers(handler: SubscriptionHandler?, query: String, onSuccess: MNConsumer<in List<PersonThinData>>, onError: MNConsumer<in CommandError>) =
-        send(handler, get("members?query=" + java.net.URLEncoder.encode(query, "UTF-8")),
-            object : TypeToken<List<PersonThinData>>() {}.type, onSuccess, onError)
 
     /** Uploads the file at [uri] and hands back the asset made of it. */
     @JvmStatic

@@ -15,9 +15,6 @@ import timber.log.Timber
 
 /** Opens the about screen of a bundle of plans. */
 object PlanAboutLauncher {
-    @JvmStatic
-    fun launchBundle(handler: SubscriptionHandler?, bundleId: Long) = BundleNavigationBuilder(bundleId).launch(handler)
-
     /** Fetches the bundle (and the course of its space, when it has one), then shows its about screen. */
     class BundleNavigationBuilder(val bundleId: Long) {
         var bundle: BundleData? = null

@@ -17,10 +17,6 @@ class AccordionHostComponent(context: Context, override val model: AccordionHost
     }
 
     override fun render() {
-        model.children.forEach { child ->
-            child.renderAndPopulate()
-            if (child.rootView.parent == null) childContainer.addView(child.rootView)
-        }
         childContainer.visibility = if (model.isExpanded) View.VISIBLE else View.GONE
     }
 }

@@ -36,7 +36,6 @@ import com.syrino.android.features.payments.components.PriceBreakdownComposite
 import com.syrino.android.features.payments.components.PriceBreakdownDriver
 import com.syrino.android.features.payments.components.PriceBreakdownModel
 import com.syrino.android.features.payments.screens.PlanAboutFragment
-import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 import com.syrino.android.ui.dialogs.compose.SmallDialogScope
 import org.junit.After
@@ -92,11 +91,11 @@ class DispatchConsumerTest {
     @Test fun aCourseIsFetchedOnlyWhenThereIsOne() {
         SpaceAboutNavigationBuilder(12).launch(handler)
         AppHarness.waitUntil { (AppHarness.currentFragment() as? AboutFlexSpaceFragment)?.space?.id == 12L }
-        PlanAboutLauncher.launchBundle(handler, 401)
+        PlanAboutLauncher.BundleNavigationBuilder(401).launch(handler)
         AppHarness.waitUntil { (AppHarness.currentFragment() as? PlanAboutFragment)?.bundle?.id == 401L }
         assertTrue(requests.none { it.startsWith("GET courses") })
         AppHarness.api.state["bundles"].asJsonArray[1].asJsonObject["associated_space"].asJsonObject.addProperty("course_id", 41)
-        PlanAboutLauncher.launchBundle(handler, 402)
+        PlanAboutLauncher.BundleNavigationBuilder(402).launch(handler)
         AppHarness.waitUntil { (AppHarness.currentFragment() as? PlanAboutFragment)?.bundle?.id == 402L }
         assertEquals("GET courses/41", requests.last())
     }
@@ -141,7 +140,7 @@ class DispatchConsumerTest {
         val button = ButtonModel()
         DispatchConsumer(handler, model, 8).accept(button)
         assertTrue(button.isBusy)
-        AppHarness.waitUntil { model.isCancelled }
+        AppHarness.waitUntil { onboarding.step == 1 }
         assertEquals("DELETE bundles/31/membership_progress", requests.last())
         assertEquals(1, onboarding.step)
         assertNull(InternalOnboarding.membershipStatus.problem)

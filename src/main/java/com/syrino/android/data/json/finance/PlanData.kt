@@ -3,7 +3,6 @@ package com.syrino.android.data.json.finance
 /** A plan members buy to enter a space; it belongs to the bundle [bundleId]. */
 class PlanData(
     val id: Long = 0,
-    val name: String = "",
     val bundleId: Long = 0,
     /** "single" when the bundle holds this plan only, "multiple" when it offers several. */
     val bundleType: String = BUNDLE_SINGLE,

@@ -8,7 +8,7 @@ import com.syrino.android.ui.fragments.MBFragment
 
 /**
  * A space's about sheet, opened at its plans when [showPlans] (those of [bundle] when given). When it
- * closes, [onResult] gets an Intent with the space's id and whether the user is now a member.
+ * closes, [onResult] gets an Intent.
  */
 class AboutFlexSpaceFragment : MBFragment() {
     lateinit var space: FlexSpace
@@ -20,13 +20,10 @@ class AboutFlexSpaceFragment : MBFragment() {
         super.onDestroy()
         val consumer = onResult ?: return
         onResult = null
-        consumer.accept(Intent().putExtra(EXTRA_SPACE_ID, space.id).putExtra(EXTRA_IS_MEMBER, space.isMember()))
+        consumer.accept(Intent())
     }
 
     companion object {
-        const val EXTRA_SPACE_ID = "space_id"
-        const val EXTRA_IS_MEMBER = "is_member"
-
         @JvmStatic
         fun newInstance(space: FlexSpace, showPlans: Boolean, bundle: BundleData?, onResult: MNConsumer<in Intent>?) =
             AboutFlexSpaceFragment().also {

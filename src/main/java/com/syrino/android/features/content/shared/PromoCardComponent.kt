@@ -63,15 +63,11 @@ class PromoCardComponent(context: Context, override val model: PromoCardModel) :
     fun handleAction(action: PromoCardJoinAction) =
         sendNavigationCommand(NavigateToSpace(model.flexSpace.id, onSuccess = action, onFailure = CodeAction(23)))
 
-    /** A member's choices for the space: open it or leave it. [onClose] runs when they close. */
+    /** A member's choices for the space: opening it. [onClose] runs when they close. */
     fun openMemberOptions(onClose: MNAction) {
         val space = model.flexSpace
-        val items = arrayOf(viewContext.getString(R.string.promo_card_open_space), viewContext.getString(R.string.promo_card_leave_space))
         AlertDialog.Builder(MBApplication.mainActivity).setTitle(space.name)
-            .setItems(items) { _, which ->
-                if (which == 0) sendNavigationCommand(NavigateToSpace(space.id, onSuccess = null, onFailure = null))
-                else space.leave(this, { model.markDirty() }, CodeAction(24))
-            }
+            .setItems(arrayOf(viewContext.getString(R.string.promo_card_open_space))) { _, _ -> sendNavigationCommand(NavigateToSpace(space.id)) }
             .setOnDismissListener { onClose.run() }
             .show()
     }

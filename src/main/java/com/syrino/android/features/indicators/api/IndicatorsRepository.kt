@@ -10,7 +10,4 @@ object IndicatorsRepository {
     fun updateUpcomingEvent(spaceId: Long, event: Event) {
         upcomingEvents[spaceId] = event
     }
-
-    @JvmStatic
-    fun getUpcomingEvent(spaceId: Long): Event? = upcomingEvents[spaceId]
 }

@@ -22,6 +22,5 @@ class MediaAttachmentComponent(context: Context, override val model: MediaAttach
             contentDescription = url
             setImageBitmap(url?.let { RemoteAsset.cachedImage(it) })
         }
-        model.isDirty = false
     }
 }

@@ -9,9 +9,6 @@ class MediaAttachmentModel {
     var asset: AssetData? = null
         private set
 
-    /** True from markDirty until the component has rendered the change. */
-    var isDirty = false
-
     /** Set by the component: re-renders it. */
     var onDirty: MNAction? = null
 
@@ -19,8 +16,5 @@ class MediaAttachmentModel {
         asset = attachment
     }
 
-    fun markDirty() {
-        isDirty = true
-        MNCallback.safeInvoke(onDirty)
-    }
+    fun markDirty() = MNCallback.safeInvoke(onDirty)
 }

@@ -6,18 +6,11 @@ import com.syrino.android.app.callbacks.MNAction
 class ProgressBarModel {
     var progress = 0
         private set
-    var isDirty = false
-        private set
     /** Set by the component to re-render when the model is marked dirty. */
     var onDirty: MNAction? = null
 
     fun setCurrentProgress(percent: Int) {
         progress = percent.coerceIn(0, 100)
-        markDirty()
-    }
-
-    fun markDirty() {
-        isDirty = true
         onDirty?.run()
     }
 }

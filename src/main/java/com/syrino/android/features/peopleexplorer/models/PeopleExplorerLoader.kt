@@ -16,13 +16,6 @@ class PeopleExplorerLoader : ListIndexablePageableModel<Person>() {
     override val nextPageLoadStrategy = PageLoadStrategy { loadNext() }
     override val previousPageLoadStrategy: PageLoadStrategy? = null
 
-    override fun clear() {
-        super.clear()
-        items.clear()
-        page = 1
-        nextPageLoadStrategy.clear()
-    }
-
     private suspend fun loadNext(): PageLoadResult {
         if (!nextPageLoadStrategy.hasMore) return PageLoadResult.NoOp
         val result = CompletableDeferred<PageLoadResult>()

@@ -1,6 +1,5 @@
 package com.syrino.android.features.profile.screens
 
-import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.LocationData
 import com.syrino.android.ui.fragments.MBFragment
@@ -11,13 +10,9 @@ class SearchLocationFragment : MBFragment() {
     var location: LocationData? = null
         private set
 
-    /** Told of the place the member picks. */
-    var onLocationSelected: MNConsumer<LocationData>? = null
-
-    /** Keeps the picked place, hands it on and leaves the search. */
+    /** Keeps the picked place and leaves the search. */
     fun setLocation(location: LocationData) {
         this.location = location
-        onLocationSelected?.accept(location)
         FragmentNavigator.handleBackPressed()
     }
 }

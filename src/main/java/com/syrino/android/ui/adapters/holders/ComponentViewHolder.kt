@@ -11,7 +11,6 @@ class ComponentViewHolder<C : BaseComponent<*>>(val frame: FrameLayout) : Recycl
 
     fun bind(newComponent: C) {
         newComponent.renderAndPopulate()
-        (newComponent.rootView.parent as? FrameLayout)?.removeView(newComponent.rootView)
         frame.removeAllViews()
         frame.addView(newComponent.rootView)
         component = newComponent

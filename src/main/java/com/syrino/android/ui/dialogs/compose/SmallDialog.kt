@@ -24,7 +24,6 @@ class SmallDialog(
 
     private var window: ComponentDialog? = null
 
-    fun isShowing() = window?.isShowing == true
 
     fun show() {
         val scope = SmallDialogScope(this)

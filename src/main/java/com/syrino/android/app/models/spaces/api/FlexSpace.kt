@@ -30,9 +30,7 @@ class FlexSpace(
     /** The space's course, 0 when it has none. */
     val courseId: Long = 0
 ) : Space(id, name) {
-    @Transient private var course: CourseFeature? = null
-
-    val courseFeature: CourseFeature get() = course ?: CourseFeature(this).also { course = it }
+    val courseFeature get() = CourseFeature(this)
 
     fun isMember() = isMember
     /** Open for anyone to join for free: a paid space is entered by buying a plan, as the API requires. */
@@ -43,9 +41,6 @@ class FlexSpace(
     /** Joins the space; once the API has made the user a member, [onSuccess] runs. */
     fun join(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
         NetworkPresenter.joinFlexSpace(handler, id, { setMembership(true); onSuccess.run() }, onError)
-
-    fun leave(handler: SubscriptionHandler?, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
-        NetworkPresenter.leaveFlexSpace(handler, id, { setMembership(false); onSuccess.run() }, onError)
 
     /**
      * Fetches the space afresh and shows its about sheet ([showPlans]: opened at the plans, those of

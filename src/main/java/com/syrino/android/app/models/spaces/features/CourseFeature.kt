@@ -7,15 +7,10 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.CourseData
 
-/** The course of a space; its data is fetched when a screen needs it and then kept. */
+/** The course of a space; its data is fetched when a screen needs it. */
 class CourseFeature(private val space: FlexSpace) {
-    var courseData: CourseData? = null
-        private set
-
     /** Fetches the course; the callbacks are skipped once [activity] is gone. */
     fun fetchSupplementalCourseData(activity: Activity, onSuccess: MNConsumer<in CourseData>, onError: MNConsumer<in CommandError>) =
-        NetworkPresenter.getCourse(null, space.courseId, { data ->
-            courseData = data
-            if (!activity.isDestroyed) onSuccess.accept(data)
-        }, { error -> if (!activity.isDestroyed) onError.accept(error) })
+        NetworkPresenter.getCourse(null, space.courseId, { data -> if (!activity.isDestroyed) onSuccess.accept(data) },
+            { error -> if (!activity.isDestroyed) onError.accept(error) })
 }

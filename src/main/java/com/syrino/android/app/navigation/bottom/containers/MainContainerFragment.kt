@@ -2,6 +2,7 @@ package com.syrino.android.app.navigation.bottom.containers
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.navigation.restore.StickyLandingAction
@@ -19,7 +20,6 @@ import com.syrino.android.features.media.DispatchConsumer
 import com.syrino.android.features.spaces.screens.SpaceFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.screens.PlaceholderFragment
-import com.syrino.android.ui.screens.GreetingDialog
 import greetingcallbacks.GreetingResultConsumer
 import kotlinx.coroutines.launch
 import landing.CallbackAction
@@ -72,9 +72,9 @@ class MainContainerFragment : ContainerFragment() {
     /** Shows the network's greeting unless the member has seen it and [force] is false; [onClosed] runs after. */
     fun launchGreeting(handler: SubscriptionHandler, force: Boolean, onClosed: MainContainerCallback) {
         if (!force && User.current().greetingOpened) return onClosed.run()
-        GreetingDialog.show(requireContext(), Network.current().greeting) {
-            DispatchConsumer(User.current(), GreetingResultConsumer(onClosed), 26).accept(null)
-        }
+        AlertDialog.Builder(requireContext()).setTitle(R.string.greeting_title).setMessage(Network.current().greeting)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { DispatchConsumer(User.current(), GreetingResultConsumer(onClosed), 26).accept(null) }.show()
     }
 
     companion object {

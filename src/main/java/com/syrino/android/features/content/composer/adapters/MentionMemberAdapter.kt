@@ -4,24 +4,14 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.extensions.setAll
-import com.syrino.android.features.media.DispatchConsumer
-import com.syrino.android.models.utils.ToastUtil
-import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** The members offered while typing an @mention: a row per member whose name matches the query. */
 class MentionMemberAdapter : RecyclerView.Adapter<MentionMemberAdapter.Row>() {
     /** The latest query asked for; results of older ones are dropped. */
     var query = ""
-        private set
     val members = mutableListOf<PersonThinData>()
-
-    fun search(handler: SubscriptionHandler?, query: String) {
-        this.query = query
-        NetworkPresenter.searchMembers(handler, query, DispatchConsumer(this, query, 20)) { ToastUtil.showError(it) }
-    }
 
     class Row(val name: TextView) : RecyclerView.ViewHolder(name)
 

@@ -5,7 +5,7 @@ import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
 import com.syrino.android.ui.components.ContainerComponent
 
 /** A poll in a feed: the votes counted per choice and the member's own vote. */
-class PollComposite(context: Context, val pollId: Long, votes: Map<Long, Int> = emptyMap()) : ContainerComponent(context) {
+class PollComposite(context: Context, votes: Map<Long, Int> = emptyMap()) : ContainerComponent(context) {
     val votes = votes.toMutableMap()
     var votedChoiceId: Long? = null
         private set

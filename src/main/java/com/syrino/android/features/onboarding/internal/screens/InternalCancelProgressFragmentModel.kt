@@ -1,7 +1,4 @@
 package com.syrino.android.features.onboarding.internal.screens
 
 /** The model of the screen that cancels a membership in progress. */
-class InternalCancelProgressFragmentModel : InternalOnboardingFragmentModel() {
-    /** True once the API cancelled the membership in progress. */
-    var isCancelled = false
-}
+class InternalCancelProgressFragmentModel : InternalOnboardingFragmentModel()

@@ -8,7 +8,6 @@ import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import app.actions2.DispatchingFunction
 import com.syrino.android.R
-import com.syrino.android.contexts.MBApplication
 
 /** A member's short profile over the screen; its button runs [callback] and closes the dialog. */
 class ProfilePreviewDialog : DialogFragment() {
@@ -16,14 +15,7 @@ class ProfilePreviewDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         Button(requireContext()).apply {
-            id = R.id.profile_preview_button
             setText(R.string.view_profile)
             setOnClickListener { DispatchingFunction(this@ProfilePreviewDialog, 26).invoke() }
         }
-
-    fun show() = show(MBApplication.mainActivity.supportFragmentManager, null)
-
-    companion object {
-        @JvmStatic fun create(callback: () -> Unit) = ProfilePreviewDialog().also { it.callback = callback }
-    }
 }

@@ -3,7 +3,6 @@ package com.syrino.android.ui.components.subcomponent.title
 import android.content.Context
 import app.actions2.DispatchingFunction
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.databinding.TitleGutterButtonBinding
 
 /** A title row's Button gutter. */
@@ -14,6 +13,5 @@ class ButtonGutterItem(context: Context, model: ButtonGutterModel) :
 
     override fun render() {
         binding.button.text = model.title
-        binding.button.setOnClickListener { MNCallback.safeInvoke(model.onClick) }
     }
 }

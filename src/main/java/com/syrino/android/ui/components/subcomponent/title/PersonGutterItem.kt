@@ -12,7 +12,6 @@ class PersonGutterItem(context: Context, model: PersonGutterModel) :
     val binding by lazy(DispatchingFunction(this, 22) as () -> TitleGutterPersonBinding)
 
     override fun render() {
-        binding.avatar.setAvatarUrl(model.avatarUrl)
         binding.name.text = model.person?.name.orEmpty()
     }
 }

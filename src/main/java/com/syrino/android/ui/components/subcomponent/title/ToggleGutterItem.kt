@@ -3,7 +3,6 @@ package com.syrino.android.ui.components.subcomponent.title
 import android.content.Context
 import app.actions2.DispatchingFunction
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.databinding.TitleGutterToggleBinding
 
 /** A title row's Toggle gutter. */
@@ -13,11 +12,6 @@ class ToggleGutterItem(context: Context, model: ToggleGutterModel) :
     val binding by lazy(DispatchingFunction(this, 25) as () -> TitleGutterToggleBinding)
 
     override fun render() {
-        binding.toggle.setOnCheckedChangeListener(null)
         binding.toggle.isChecked = model.isOn
-        binding.toggle.setOnCheckedChangeListener { _, on ->
-            model.isOn = on
-            MNCallback.safeInvoke(model.onToggle, on)
-        }
     }
 }
