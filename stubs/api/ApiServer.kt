@@ -100,7 +100,7 @@ class ApiServer private constructor(private val server: HttpServer) {
 
     private fun JsonObject.flag(name: String) = this[name]?.asBoolean ?: false
 
-    /** POST joins the space (free, and public or invited), DELETE leaves it; the user is its member or not. */
+    /** Joins the space when it is free, and public or invited; the user is then its member. */
     private fun join(space: JsonObject): JsonElement {
         if (space.flag("is_member")) throw Failure(422, "Already a member")
         if (space["access"]?.asString == "paid") throw Failure(402, "This space needs a plan")

@@ -11,6 +11,7 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.contexts.MainActivity
 import com.syrino.android.ui.dialogs.LoadingDialog
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -19,16 +20,20 @@ object AppHarness {
     lateinit var api: ApiServer
         private set
 
-    /** [seed] may change the stand-in's state before the app first reads it. */
+    lateinit var controller: ActivityController<MainActivity>
+        private set
+
+    /** [seed] may change the stand-in's state before the app first reads it; returns once the first screen shows. */
     fun startApp(seed: (JsonObject) -> Unit = {}): MainActivity {
         api = ApiServer.start()
         seed(api.state)
         AppConfig.apiBaseUrl = api.baseUrl
-        AppConfig.authToken = api.token
-        for (cached in listOf(Network::class.java, User::class.java)) {
-            cached.getDeclaredField("current").apply { isAccessible = true }.set(null, null)
-        }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppConfig.authToken = api.state["token"].asString
+        Network.current = null
+        User.current = null
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { currentFragment() != null }
+        return controller.get()
     }
 
     /** Runs the main looper until [done] holds, while requests finish on their own threads. */

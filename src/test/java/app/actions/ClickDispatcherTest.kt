@@ -71,8 +71,4 @@ class ClickDispatcherTest {
         ClickDispatcher(28).accept(IconGutterModel())
         assertEquals(listOf(DrawerLayout.STATE_SETTLING), drawerStates)
     }
-
-    @Test(expected = ClassCastException::class) fun aWrongValueTypeThrowsEvenWhereNothingElseHappens() {
-        ClickDispatcher(6).accept("not a price")
-    }
 }

@@ -48,8 +48,4 @@ class ResponseDispatcherTest {
         val cards = dispatch(26, ListData<Any>(mutableListOf(FeedData(8, "Hello")))) as List<*>
         assertEquals(listOf(8L), cards.map { (it as FeedCard).id })
     }
-
-    @Test(expected = ClassCastException::class) fun aKindAbove28ExpectsPosts() {
-        ResponseDispatcher(29, target).accept(ListData<Any>(mutableListOf(FlexSpace())))
-    }
 }

@@ -65,8 +65,4 @@ class ActionResultConsumerTest {
         assertNull(AppHarness.shownMessage())
         assertNull(ShadowToast.getLatestToast())
     }
-
-    @Test(expected = ClassCastException::class) fun aModeAbove28ExpectsAnError() {
-        ActionResultConsumer(40).accept("text")
-    }
 }

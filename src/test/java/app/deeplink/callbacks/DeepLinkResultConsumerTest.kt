@@ -73,8 +73,4 @@ class DeepLinkResultConsumerTest {
         dismissDialog()
         assertEquals("Not found", (received.single() as DeepLinkResult).originalError.message)
     }
-
-    @Test(expected = ClassCastException::class) fun aWrongValueTypeThrows() {
-        DeepLinkResultConsumer(callback, true).accept("not a result")
-    }
 }

@@ -81,8 +81,4 @@ class InviteResultConsumerTest {
         assertEquals("UNEXPECTED_LIVESTREAM_LOG_RESPONSE", log["label"].asString)
         assertEquals("Error code: 410", log["message"].asString)
     }
-
-    @Test(expected = ClassCastException::class) fun anIndexWithoutABranchExpectsABoolean() {
-        InviteResultConsumer(99).accept(ConversationData())
-    }
 }

@@ -2,6 +2,7 @@ package app.navigation.restore
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonPrimitive
+import app.live.callbacks.NavigationShortcutAction
 import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.containers.MainContainerFragment
@@ -89,6 +90,36 @@ class LandingTest {
         AppHarness.tearDown()
         AppHarness.startApp { it["user"].asJsonObject.addProperty("custom_landing_space_id", 11) }
         AppHarness.waitUntil { feature() == MainContainerFragment.DEFAULT_FEATURE }
+    }
+
+    @Test fun aCustomSpaceThatFailsToLoadShowsItsErrorThenTheDefault() {
+        AppHarness.startApp {
+            it["user"].asJsonObject.addProperty("custom_landing_space_id", 99)
+            it["network"].asJsonObject.add("feature_flags", JsonArray().apply { add(JsonPrimitive("custom_landing_locations")) })
+        }
+        AppHarness.waitUntil { AppHarness.shownMessage() != null }
+        AppHarness.latestDialog().dismiss()
+        AppHarness.waitUntil { feature() == MainContainerFragment.DEFAULT_FEATURE }
+    }
+
+    @Test fun recreatingTheActivityKeepsTheLanding() {
+        AppHarness.startApp()
+        AppHarness.waitUntil { feature() == MainContainerFragment.DEFAULT_FEATURE }
+        AppHarness.controller.recreate()
+        assertEquals(MainContainerFragment.DEFAULT_FEATURE, feature())
+    }
+
+    @Test fun aLandingWaitsWhileAScreenCoversTheMainOneWhichDoesNotLoadAgain() {
+        AppHarness.startApp()
+        AppHarness.waitUntil { feature() == MainContainerFragment.DEFAULT_FEATURE }
+        val container = container
+        NavigationShortcutAction(12).run()
+        // A landing that answers while saved posts cover the stopped main container.
+        container.openGlobalFeature("events")
+        assertEquals(1, container.childFragmentManager.backStackEntryCount)
+        FragmentNavigator.handleBackPressed()
+        AppHarness.waitUntil { feature() == "events" }
+        assertEquals(2, AppHarness.api.requests.count { it == "GET networks/current" })
     }
 
     @Test fun whenTheNetworkFailsToLoadTheErrorIsShown() {

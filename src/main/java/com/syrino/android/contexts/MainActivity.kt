@@ -6,7 +6,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
+import app.invite.handlers.InviteResultConsumer
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.commands.NavigateToBadgeList
@@ -14,6 +17,9 @@ import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.navigation.commands.NavigateToSpace
 import com.syrino.android.features.spaces.screens.SpaceFragment
 import com.syrino.android.app.navigation.commands.NavigationCommand
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.screens.BadgeListFragment
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.presenters.permission.DevicePermissionHandler
@@ -30,11 +36,24 @@ class MainActivity : AppCompatActivity() {
         MBApplication.mainActivity = this
         setContentView(R.layout.activity_main)
         // After a recreation the fragment manager has put the main screen back already.
-        val main = supportFragmentManager.findFragmentByTag(MAIN_TAG) as? MainFragment
-            ?: MainFragment().also { supportFragmentManager.beginTransaction().add(R.id.container, it, MAIN_TAG).commitNow() }
-        FragmentNavigator.mainFragment = main
+        (supportFragmentManager.findFragmentByTag(MAIN_TAG) as? MainFragment)?.let { FragmentNavigator.mainFragment = it } ?: loadSession()
         onBackPressedDispatcher.addCallback(this) { if (!FragmentNavigator.handleBackPressed()) finish() }
         lifecycleScope.launch { for (command in MBApplication.navigationBus) navigate(command) }
+    }
+
+    /** Loads the current network and member, then shows the main screen; a failed load shows the error screen. */
+    private fun loadSession() {
+        val onError = MNConsumer<CommandError> { if (!isDestroyed) InviteResultConsumer(28).accept(it.message) }
+        NetworkPresenter.getCurrentNetwork(null, { network ->
+            NetworkPresenter.getCurrentUser(null, { user ->
+                if (isDestroyed) return@getCurrentUser
+                Network.current = network
+                User.current = user
+                val main = MainFragment().also { FragmentNavigator.mainFragment = it }
+                // When the state is saved already, the screen is not kept in it and a recreation loads again.
+                supportFragmentManager.beginTransaction().add(R.id.container, main, MAIN_TAG).commitNowAllowingStateLoss()
+            }, onError)
+        }, onError)
     }
 
     private fun navigate(command: NavigationCommand) = when (command) {

@@ -6,6 +6,7 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.bottom.containers.MainContainerFragment
 import com.syrino.android.features.global.screens.GlobalFeatureFragment
+import com.syrino.android.ui.screens.ErrorFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,5 +27,10 @@ class AppStartTest {
         // The landing: with nothing stored and no custom space, the network's feed once the network has reloaded.
         AppHarness.waitUntil { (container.childFragmentManager.findFragmentById(R.id.tab_content) as? GlobalFeatureFragment)?.feature == "feed" }
         assertEquals(listOf("GET networks/current", "GET users/me", "GET networks/current"), AppHarness.api.requests)
+    }
+
+    @Test fun aRefusedTokenShowsTheErrorScreenInsteadOfTheMainScreen() {
+        AppHarness.startApp { it.addProperty("token", "expired") }
+        assertEquals("Not signed in", (FragmentNavigator.getCurrentFragment() as ErrorFragment).message.get(MBApplication.context))
     }
 }

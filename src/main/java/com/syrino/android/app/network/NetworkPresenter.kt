@@ -19,6 +19,7 @@ import com.syrino.android.data.json.UserData
 import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.json.finance.TaxData
 import com.syrino.android.data.models.Person
+import com.syrino.android.data.models.User
 import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.gamification.data.GiftTransactionData
 import com.syrino.android.presenters.utils.JsonConverter
@@ -76,8 +77,12 @@ object NetworkPresenter {
         send(handler, delete("posts/$postId"), Any::class.java, onSuccess, onError)
 
     @JvmStatic
-    fun getCurrentNetwork(handler: SubscriptionHandler, onSuccess: MNConsumer<Network>, onError: MNConsumer<CommandError>) =
+    fun getCurrentNetwork(handler: SubscriptionHandler?, onSuccess: MNConsumer<Network>, onError: MNConsumer<CommandError>?) =
         send(handler, get("networks/current"), Network::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun getCurrentUser(handler: SubscriptionHandler?, onSuccess: MNConsumer<User>, onError: MNConsumer<CommandError>) =
+        send(handler, get("users/me"), User::class.java, onSuccess, onError)
 
     @JvmStatic
     fun markGreetingOpened() = send<Any>(null, post("users/me/greeting_opened", emptyMap<String, Any>()), Any::class.java, null, null)
@@ -157,7 +162,7 @@ object NetworkPresenter {
     fun trackUserActivity(onSuccess: MNConsumer<Any>, onError: MNConsumer<CommandError>) =
         send(null, post("users/me/activity", emptyMap<String, Any>()), Any::class.java, onSuccess, onError)
 
-    /** Fetches [path] on the calling thread; for the few values the app reads synchronously and keeps. */
+    /** Fetches [path] on the calling thread, which must not be the main thread. */
     fun <T> fetch(path: String, type: Type): T = when (val result = execute(get(path), type)) {
         is CommandError -> throw IOException("${result.status}: ${result.message}")
         else -> @Suppress("UNCHECKED_CAST") (result as T)

@@ -6,9 +6,10 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.EventData
 import com.syrino.android.data.json.EventPassData
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import java.io.Serializable
 
 /** An event, built from the API's [EventData]. */
-class Event(data: EventData) {
+class Event(data: EventData) : Serializable {
     val id = data.id
     /** Only the creator answers for attendance, so no one else is told when it is deleted. */
     val creatorOnlyRsvp = data.creatorOnlyRsvp

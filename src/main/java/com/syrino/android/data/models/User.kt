@@ -64,9 +64,10 @@ class User(
     }
 
     companion object {
-        private var current: User? = null
+        /** Loaded by the start. */
+        @JvmStatic var current: User? = null
 
-        /** The signed-in user, fetched from the API once and then kept. */
-        fun current(): User = current ?: NetworkPresenter.fetch<User>("users/me", User::class.java).also { current = it }
+        /** The signed-in user, as the start loaded it. */
+        fun current(): User = checkNotNull(current) { "The user has not loaded" }
     }
 }

@@ -1,10 +1,13 @@
 package com.syrino.android.features.camera.screens
 
+import androidx.core.os.bundleOf
 import com.syrino.android.ui.fragments.MBFragment
 
 /** The camera screen. */
-class CameraFragment private constructor(val existingUser: Boolean) : MBFragment() {
+class CameraFragment : MBFragment() {
+    val existingUser get() = requireArguments().getBoolean("existingUser")
+
     companion object {
-        @JvmStatic fun createForExistingUser(existingUser: Boolean) = CameraFragment(existingUser)
+        @JvmStatic fun createForExistingUser(existingUser: Boolean) = CameraFragment().apply { arguments = bundleOf("existingUser" to existingUser) }
     }
 }

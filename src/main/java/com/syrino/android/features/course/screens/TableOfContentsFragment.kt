@@ -5,13 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
+import androidx.core.os.bundleOf
+import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.fragments.MBFragment
 
 /** A course space's table of contents: a scrolling column of body components. */
-class TableOfContentsFragment private constructor(val space: FlexSpace) : MBFragment() {
+class TableOfContentsFragment : MBFragment() {
+    /** The space, kept in [Spaces] when the screen was made. */
+    val space get() = Spaces.get(requireArguments().getLong("spaceId")) as FlexSpace
+
     /** True once the contents have been loaded into the body. */
     var contentsLoaded = false
     /** True once the API has recorded that the member saw the contents. */
@@ -38,6 +43,6 @@ class TableOfContentsFragment private constructor(val space: FlexSpace) : MBFrag
     }
 
     companion object {
-        @JvmStatic fun newInstance(space: FlexSpace) = TableOfContentsFragment(space)
+        @JvmStatic fun newInstance(space: FlexSpace) = TableOfContentsFragment().apply { arguments = bundleOf("spaceId" to Spaces.cache(space).id) }
     }
 }

@@ -1,12 +1,16 @@
 package com.syrino.android.features.events.screens
 
+import androidx.core.os.bundleOf
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.ui.fragments.MBFragment
 
 /** Lets the host write to everyone attending an event; [forDelete] when the event is about to be deleted. */
-class EventMessageAllPopup private constructor(val eventCard: EventCard, val forDelete: Boolean) : MBFragment() {
+class EventMessageAllPopup : MBFragment() {
+    @Suppress("DEPRECATION") val eventCard get() = requireArguments().getSerializable("eventCard") as EventCard
+    val forDelete get() = requireArguments().getBoolean("forDelete")
+
     companion object {
         @JvmStatic @JvmOverloads
-        fun createForDelete(eventCard: EventCard, forDelete: Boolean = true) = EventMessageAllPopup(eventCard, forDelete)
+        fun createForDelete(eventCard: EventCard, forDelete: Boolean = true) = EventMessageAllPopup().apply { arguments = bundleOf("eventCard" to eventCard, "forDelete" to forDelete) }
     }
 }

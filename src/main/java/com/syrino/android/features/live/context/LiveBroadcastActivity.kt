@@ -2,9 +2,11 @@ package com.syrino.android.features.live.context
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
+import com.syrino.android.R
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.ui.utils.DialogHelper
 
 /** The live broadcast screen of a space. */
 class LiveBroadcastActivity : AppCompatActivity() {
@@ -13,9 +15,9 @@ class LiveBroadcastActivity : AppCompatActivity() {
         const val EXTRA_ROLE = "role"
         const val ROLE_CASTER = "caster"
 
-        /** Opens the broadcast of [space] with the member as its caster. */
+        /** Opens the broadcast of [space] with the member as its caster; a space the app has not loaded is an error. */
         @JvmStatic
-        fun startForCaster(space: OwnableSpace) = AppUtil.startActivity(
+        fun startForCaster(space: OwnableSpace?) = if (space == null) DialogHelper.showErrorDialog(R.string.space_not_loaded) else AppUtil.startActivity(
             Intent(MBApplication.mainActivity, LiveBroadcastActivity::class.java)
                 .putExtra(EXTRA_SPACE_ID, space.id).putExtra(EXTRA_ROLE, ROLE_CASTER)
         )

@@ -1,7 +1,9 @@
 package com.syrino.android.features.profile.constants
 
+import java.io.Serializable
+
 /** Where the profile editor scrolls to when it opens. */
-sealed class ProfileEditScrollTarget {
-    object LocationPicker : ProfileEditScrollTarget()
+sealed class ProfileEditScrollTarget : Serializable {
+    data object LocationPicker : ProfileEditScrollTarget()
     data class CustomField(val id: Long) : ProfileEditScrollTarget()
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import app.navigation.restore.SwitchAction
 import com.syrino.android.R
 import com.syrino.android.data.json.QuizData
@@ -15,7 +16,8 @@ import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.fragments.MBFragment
 
 /** A quiz: its questions, loaded when the member taps the action button. */
-class QuizFragment private constructor(val viewModel: QuizViewModel) : MBFragment() {
+class QuizFragment : MBFragment() {
+    val viewModel by lazy { QuizViewModel(requireArguments().getLong("quizId")) }
     val actionButton by lazy { LegacyButtonComponent(requireContext(), LegacyButtonModel(getString(R.string.quiz_load))) }
     private val questions by lazy { LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL } }
 
@@ -36,6 +38,6 @@ class QuizFragment private constructor(val viewModel: QuizViewModel) : MBFragmen
     }
 
     companion object {
-        @JvmStatic fun newInstance(quizId: Long) = QuizFragment(QuizViewModel(quizId))
+        @JvmStatic fun newInstance(quizId: Long) = QuizFragment().apply { arguments = bundleOf("quizId" to quizId) }
     }
 }

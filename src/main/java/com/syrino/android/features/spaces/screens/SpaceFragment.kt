@@ -5,16 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.Spaces
-import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.MBFragment
 
 /** A space's screen. */
-class SpaceFragment private constructor(val space: Space) : MBFragment() {
+class SpaceFragment : MBFragment() {
+    /** The space, kept in [Spaces] when the screen was made. */
+    val space get() = Spaces.get(requireArguments().getLong("spaceId"))!!
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(requireContext()).apply { text = space.name }
 
@@ -22,6 +25,6 @@ class SpaceFragment private constructor(val space: Space) : MBFragment() {
         /** Fetches the space, keeps it in [Spaces], and hands its screen to [onLoaded]. */
         @JvmStatic
         fun load(handler: SubscriptionHandler?, spaceId: Long, onLoaded: (SpaceFragment) -> Unit, onError: MNConsumer<in CommandError>?) =
-            NetworkPresenter.getFlexSpace(handler, spaceId, { onLoaded(SpaceFragment(Spaces.cache(it))) }, { onError?.accept(it) })
+            NetworkPresenter.getFlexSpace(handler, spaceId, { onLoaded(SpaceFragment().apply { arguments = bundleOf("spaceId" to Spaces.cache(it).id) }) }, { onError?.accept(it) })
     }
 }

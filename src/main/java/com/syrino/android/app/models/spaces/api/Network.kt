@@ -28,17 +28,17 @@ class Network(
     fun canPurchaseDigitalPlans() = digitalPlanPurchases
 
     companion object {
-        /** Kept once fetched; a fresh load from the API replaces it. */
+        /** Loaded by the start; a fresh load from the API replaces it. */
         @JvmStatic var current: Network? = null
 
-        /** The current network, fetched from the API once and then kept. */
+        /** The current network, as the start loaded it. */
         @JvmStatic
-        fun current(): Network = current ?: NetworkPresenter.fetch<Network>("networks/current", Network::class.java).also { current = it }
+        fun current(): Network = checkNotNull(current) { "The network has not loaded" }
 
-        /** The network as the app knows it: the kept one when [useKept], else fetched afresh (and kept). */
+        /** The network as the app knows it; unless [useKept], a fresh load from the API replaces it for later reads. */
         @JvmStatic
         fun intermediate(useKept: Boolean): Network {
-            if (!useKept) current = null
+            if (!useKept) NetworkPresenter.getCurrentNetwork(null, { current = it }, null)
             return current()
         }
     }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import app.navigation.restore.StickyLandingAction
 import app.navigation.restore.StickyRestoreCollector
 import com.syrino.android.R
@@ -30,8 +31,8 @@ class MainContainerFragment : ContainerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         instance = this
-        // After a recreation the child fragment manager has put the landing back already.
-        if (savedInstanceState == null) initialFragment()
+        // After a recreation, or back from a screen over the main one, the child fragment manager has put the landing back already.
+        if (childFragmentManager.fragments.isEmpty()) initialFragment()
     }
 
     override fun onDestroy() {
@@ -63,10 +64,12 @@ class MainContainerFragment : ContainerFragment() {
     fun openSpace(spaceId: Long, onComplete: MNAction?, onErrorAction: MNConsumer<in CommandError>) =
         SpaceFragment.load(this, spaceId, { showLanding(it, onComplete) }, onErrorAction)
 
-    /** Puts [landing] over what the tab shows and then runs [onComplete]. */
+    /** Puts [landing] over what the tab shows, once the container is started, and then runs [onComplete]. */
     fun showLanding(landing: Fragment, onComplete: MNAction?) {
-        childFragmentManager.beginTransaction().replace(R.id.tab_content, landing).addToBackStack(null).commit()
-        onComplete?.run()
+        lifecycleScope.launch {
+            withStarted { childFragmentManager.beginTransaction().replace(R.id.tab_content, landing).addToBackStack(null).commit() }
+            onComplete?.run()
+        }
     }
 
     /** Shows the network's greeting unless the member has seen it and [force] is false; [onClosed] runs after. */
