@@ -74,9 +74,7 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "GET" && path.size == 2 && path[0] == "bundles" -> find("bundles", path[1])
             method == "DELETE" && path.size == 2 && path[0] == "posts" -> deletePost(path[1])
             method == "GET" && path.size == 2 && path[0] == "courses" -> find("courses", path[1])
-            method == "GET" && path == listOf("networks", "current", "feed") -> page(state["feed"].asJsonArray, query)
             method == "POST" && path == listOf("assets") -> upload(JsonParser.parseString(body).asJsonObject)
-            method == "POST" && path == listOf("tax_calculations") -> tax(JsonParser.parseString(body).asJsonObject)
             method == "POST" && path.size == 3 && path[0] == "plans" && path[2] == "purchases" ->
                 purchase(path[1], JsonParser.parseString(body).asJsonObject)
             method == "GET" && path == listOf("users", "me", "personal_links") -> page(state["personal_links"].asJsonArray, query)
@@ -153,18 +151,6 @@ class ApiServer private constructor(private val server: HttpServer) {
             addProperty("source_uri", request["uri"].asString)
             addProperty("mime_type", type)
             assets.add(this)
-        }
-    }
-
-    /** 20 % tax, none when the tax id is a valid one (two letters, then 8 to 12 digits); every calculation is kept. */
-    private fun tax(request: JsonObject): JsonObject {
-        val valid = request["tax_id"]?.asString?.matches(Regex("[A-Z]{2}[0-9]{8,12}")) == true
-        val amount = request["amount_cents"].asInt
-        if (amount < 0) throw Failure(422, "Invalid amount")
-        return JsonObject().apply {
-            addProperty("tax_cents", if (valid) 0 else amount / 5)
-            addProperty("is_tax_id_valid", valid)
-            state["tax_calculations"].asJsonArray.add(deepCopy().apply { add("plan_id", request["plan_id"]) })
         }
     }
 

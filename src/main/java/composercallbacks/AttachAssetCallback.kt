@@ -1,14 +1,14 @@
 package composercallbacks
 
+import app.actions.ClickDispatcher
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.models.utils.ToastUtil
 import timber.log.Timber
 
 /** A failed upload of a composer's asset: the member is told; [caller] tells the log which flow it was. */
 class AttachAssetCallback(private val caller: Int) : MNConsumer<CommandError> {
     override fun acceptThrows(value: CommandError) {
         Timber.w("Asset upload failed for caller %d: %s", caller, value.message)
-        ToastUtil.showError(value)
+        ClickDispatcher(19).accept(value)
     }
 }

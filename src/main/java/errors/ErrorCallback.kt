@@ -1,10 +1,8 @@
 package errors
 
+import app.callbacks.errors.ActionResultConsumer
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.models.utils.ToastUtil
-import com.syrino.android.ui.dialogs.LoadingDialog
-import com.syrino.android.ui.utils.DialogUtil
 import java.io.Serializable
 import timber.log.Timber
 
@@ -13,16 +11,10 @@ class ErrorCallback(private val mode: Int) : MNConsumer<CommandError>, Serializa
     override fun acceptThrows(value: CommandError) {
         when (mode) {
             // The event export failed: the loading dialog goes and the error shows in a dialog.
-            2 -> {
-                LoadingDialog.close()
-                DialogUtil.showError(value)
-            }
+            2 -> ActionResultConsumer(6).accept(value)
             // Marking the table of contents seen failed: only logged, the member is not told.
             9 -> Timber.w("Could not mark the table of contents seen: %s", value.message)
-            else -> {
-                LoadingDialog.close()
-                ToastUtil.showError(value)
-            }
+            else -> ActionResultConsumer(7).accept(value)
         }
     }
 }

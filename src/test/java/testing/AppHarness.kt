@@ -1,6 +1,8 @@
 package testing
 
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import api.ApiServer
 import com.google.gson.JsonObject
@@ -24,14 +26,14 @@ object AppHarness {
         private set
 
     /** [seed] may change the stand-in's state before the app first reads it; returns once the first screen shows. */
-    fun startApp(seed: (JsonObject) -> Unit = {}): MainActivity {
+    fun startApp(link: String? = null, seed: (JsonObject) -> Unit = {}): MainActivity {
         api = ApiServer.start()
         seed(api.state)
         AppConfig.apiBaseUrl = api.baseUrl
         AppConfig.authToken = api.state["token"].asString
         Network.current = null
         User.current = null
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java, link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }).setup()
         waitUntil { currentFragment() != null }
         return controller.get()
     }

@@ -1,8 +1,8 @@
 package app.callbacks2
 
-import com.syrino.android.app.network.CommandError
+import app.actions.ClickDispatcher
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.app.network.CommandError
 import java.io.Serializable
 
 /**
@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 class PromoCardCallback(val action: PromoCardJoinAction, val type: Int) : MNConsumer<Any>, Serializable {
     override fun acceptThrows(value: Any) {
-        if (value is CommandError) DialogUtil.showError(value)
+        if (value is CommandError) ClickDispatcher(9).accept(value)
         action.run()
     }
 }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
+import app.actions.MultiAction
 import app.invite.handlers.InviteResultConsumer
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
@@ -17,6 +18,8 @@ import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.navigation.commands.NavigateToSpace
 import com.syrino.android.features.spaces.screens.SpaceFragment
 import com.syrino.android.app.navigation.commands.NavigationCommand
+import com.syrino.android.app.navigation.deeplink.DeepLinkContext
+import com.syrino.android.app.navigation.deeplink.DeepLinkManager
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.User
@@ -37,11 +40,13 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         // After a recreation the fragment manager has put the main screen back already.
         (supportFragmentManager.findFragmentByTag(MAIN_TAG) as? MainFragment)?.let { FragmentNavigator.mainFragment = it } ?: loadSession()
+        // A link the app was opened with waits until the main screen shows.
+        if (savedInstanceState == null) intent.dataString?.let { DeepLinkManager.pendingContext = DeepLinkContext(it) }
         onBackPressedDispatcher.addCallback(this) { if (!FragmentNavigator.handleBackPressed()) finish() }
         lifecycleScope.launch { for (command in MBApplication.navigationBus) navigate(command) }
     }
 
-    /** Loads the current network and member, then shows the main screen; a failed load shows the error screen. */
+    /** Loads the current network and member, then shows the main screen and opens a pending link; a failed load shows the error screen. */
     private fun loadSession() {
         val onError = MNConsumer<CommandError> { if (!isDestroyed) InviteResultConsumer(28).accept(it.message) }
         NetworkPresenter.getCurrentNetwork(null, { network ->
@@ -52,6 +57,7 @@ class MainActivity : AppCompatActivity() {
                 val main = MainFragment().also { FragmentNavigator.mainFragment = it }
                 // When the state is saved already, the screen is not kept in it and a recreation loads again.
                 supportFragmentManager.beginTransaction().add(R.id.container, main, MAIN_TAG).commitNowAllowingStateLoss()
+                MultiAction(5).run()
             }, onError)
         }, onError)
     }

@@ -6,6 +6,7 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.app.navigation.bottom.containers.MainContainerFragment
 import com.syrino.android.features.global.screens.GlobalFeatureFragment
+import com.syrino.android.features.feed.screens.PostDetailFragment
 import com.syrino.android.ui.screens.ErrorFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +28,14 @@ class AppStartTest {
         // The landing: with nothing stored and no custom space, the network's feed once the network has reloaded.
         AppHarness.waitUntil { (container.childFragmentManager.findFragmentById(R.id.tab_content) as? GlobalFeatureFragment)?.feature == "feed" }
         assertEquals(listOf("GET networks/current", "GET users/me", "GET networks/current"), AppHarness.api.requests)
+    }
+
+    @Test fun aLinkOpensItsPostOnceTheMainScreenShowsAndAnUnknownPostShowsTheError() {
+        AppHarness.startApp("syrino://posts/503")
+        AppHarness.waitUntil { (FragmentNavigator.getCurrentFragment() as? PostDetailFragment)?.post?.id == 503L }
+        AppHarness.tearDown()
+        AppHarness.startApp("syrino://posts/999")
+        AppHarness.waitUntil { AppHarness.shownMessage() == "Post not found" }
     }
 
     @Test fun aRefusedTokenShowsTheErrorScreenInsteadOfTheMainScreen() {

@@ -17,7 +17,6 @@ import com.syrino.android.data.json.PersonalLinkData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.UserData
 import com.syrino.android.data.json.finance.BundleData
-import com.syrino.android.data.json.finance.TaxData
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
 import com.syrino.android.features.customfields.models.CustomField
@@ -50,7 +49,7 @@ object NetworkPresenter {
         object : TypeToken<ListData<GiftTransactionData>>() {}.type, onSuccess, onError)
 
     @JvmStatic
-    fun getFeed(handler: SubscriptionHandler, path: String, onSuccess: MNConsumer<ListData<PostData>>, onError: MNConsumer<CommandError>) =
+    fun getFeed(handler: SubscriptionHandler, path: String, onSuccess: MNConsumer<ListData<PostData>>, onError: MNConsumer<in CommandError>) =
         send(handler, get(path), object : TypeToken<ListData<PostData>>() {}.type, onSuccess, onError)
 
     /** Makes the signed-in user a member of the space; hands back the user. */
@@ -88,7 +87,7 @@ object NetworkPresenter {
     fun markGreetingOpened() = send<Any>(null, post("users/me/greeting_opened", emptyMap<String, Any>()), Any::class.java, null, null)
 
     @JvmStatic
-    fun getPost(handler: SubscriptionHandler?, postId: Long, onSuccess: MNConsumer<PostData>, onError: MNConsumer<CommandError>) =
+    fun getPost(handler: SubscriptionHandler?, postId: Long, onSuccess: MNConsumer<PostData>, onError: MNConsumer<in CommandError>) =
         send(handler, get("posts/$postId"), PostData::class.java, onSuccess, onError)
 
     /** Cancels the member's membership in progress (request or payment) for a bundle. */
@@ -104,14 +103,6 @@ object NetworkPresenter {
     @JvmStatic
     fun uploadAsset(handler: SubscriptionHandler?, uri: String, mimeType: String?, onSuccess: MNConsumer<in AssetData>, onError: MNConsumer<in CommandError>) =
         send(handler, post("assets", mapOf("uri" to uri, "mime_type" to mimeType)), AssetData::class.java, onSuccess, onError)
-
-    /** The tax on [amountCents] of a plan; a valid [taxId] may change it. */
-    @JvmStatic
-    fun calculateTax(
-        handler: SubscriptionHandler?, planId: Long, amountCents: Int, taxId: String?,
-        onSuccess: MNConsumer<in TaxData>, onError: MNConsumer<in CommandError>
-    ) = send(handler, post("tax_calculations", mapOf("plan_id" to planId, "amount_cents" to amountCents, "tax_id" to taxId)),
-        TaxData::class.java, onSuccess, onError)
 
     /** Records a plan the member has paid [amountCents] for through billing. */
     @JvmStatic

@@ -2,25 +2,18 @@ package com.syrino.android.features.payments
 
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.json.finance.BundleData
-import com.syrino.android.features.media.DispatchConsumer
 import com.syrino.android.features.payments.screens.PlanAboutFragment
-import com.syrino.android.presenters.utils.SubscriptionHandler
-import com.syrino.android.ui.utils.DialogUtil
 import paymentcallbacks.BundleLaunchAction
 import sharedcallbacks.CourseDataCallback
 import timber.log.Timber
 
 /** Opens the about screen of a bundle of plans. */
 object PlanAboutLauncher {
-    /** Fetches the bundle (and the course of its space, when it has one), then shows its about screen. */
+    /** Shows a fetched bundle's about screen, once the course of its space has loaded when it has one. */
     class BundleNavigationBuilder(val bundleId: Long) {
         var bundle: BundleData? = null
-
-        fun launch(handler: SubscriptionHandler?) = NetworkPresenter.getBundle(handler, bundleId, null,
-            DispatchConsumer(this, BundleLaunchAction(this), 24), MNConsumer<CommandError> { DialogUtil.showError(it) })
 
         /** The course only adds to the screen: when it fails to load, the screen opens without it. */
         fun fetchCourseAndLaunch(launchAction: BundleLaunchAction) =

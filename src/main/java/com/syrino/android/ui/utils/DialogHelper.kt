@@ -1,8 +1,8 @@
 package com.syrino.android.ui.utils
 
 import androidx.appcompat.app.AlertDialog
+import app.live.callbacks.NavigationShortcutAction
 import com.syrino.android.R
-import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.presenters.permission.DevicePermissionHandler
 
@@ -28,7 +28,7 @@ object DialogHelper {
         AlertDialog.Builder(context)
             .setTitle(R.string.permission_denied_title)
             .setMessage(context.getString(R.string.permission_denied_message, permission.name.lowercase()))
-            .setPositiveButton(R.string.open_settings) { _, _ -> AppUtil.launchAppSettings() }
+            .setPositiveButton(R.string.open_settings) { _, _ -> NavigationShortcutAction(9).run() }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }

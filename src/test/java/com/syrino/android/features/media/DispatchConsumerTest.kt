@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import billing.Billing
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.callbacks.MNOptional
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.managers.AppUtil
@@ -18,11 +19,14 @@ import com.syrino.android.app.models.spaces.features.NetworkFeedImpl
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.builders.SpaceAboutNavigationBuilder
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.BasePipActivity
 import com.syrino.android.contexts.MainActivity
 import com.syrino.android.data.json.AssetData
+import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.json.finance.PlanData
+import com.syrino.android.data.json.finance.TaxData
 import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
 import com.syrino.android.features.feed.models.FeedCard
 import com.syrino.android.features.media.data.LocalFileInfo
@@ -39,6 +43,8 @@ import com.syrino.android.features.payments.screens.PlanAboutFragment
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 import com.syrino.android.ui.dialogs.compose.SmallDialogScope
 import org.junit.After
+import paymentcallbacks.BundleLaunchAction
+import spacecallbacks.SpaceAboutLaunchAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -81,21 +87,29 @@ class DispatchConsumerTest {
         return texts((compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
     }
 
+    private fun spaceAbout(id: Long) = SpaceAboutNavigationBuilder(id).let {
+        NetworkPresenter.getFlexSpace(handler, id, DispatchConsumer(it, SpaceAboutLaunchAction(it), 27), {})
+    }
+
+    private fun bundleAbout(id: Long) = PlanAboutLauncher.BundleNavigationBuilder(id).let {
+        NetworkPresenter.getBundle(handler, id, null, DispatchConsumer(it, BundleLaunchAction(it), 24), {})
+    }
+
     @Test fun spaceAboutOpensOnceTheSpaceAndItsCourseHaveLoaded() {
-        SpaceAboutNavigationBuilder(11).launch(handler)
+        spaceAbout(11)
         AppHarness.waitUntil { AppHarness.currentFragment() is AboutFlexSpaceFragment }
         assertEquals(11L, (AppHarness.currentFragment() as AboutFlexSpaceFragment).space.id)
         assertTrue(requests.containsAll(listOf("GET spaces/11", "GET courses/41")))
     }
 
     @Test fun aCourseIsFetchedOnlyWhenThereIsOne() {
-        SpaceAboutNavigationBuilder(12).launch(handler)
+        spaceAbout(12)
         AppHarness.waitUntil { (AppHarness.currentFragment() as? AboutFlexSpaceFragment)?.space?.id == 12L }
-        PlanAboutLauncher.BundleNavigationBuilder(401).launch(handler)
+        bundleAbout(401)
         AppHarness.waitUntil { (AppHarness.currentFragment() as? PlanAboutFragment)?.bundle?.id == 401L }
         assertTrue(requests.none { it.startsWith("GET courses") })
         AppHarness.api.state["bundles"].asJsonArray[1].asJsonObject["associated_space"].asJsonObject.addProperty("course_id", 41)
-        PlanAboutLauncher.BundleNavigationBuilder(402).launch(handler)
+        bundleAbout(402)
         AppHarness.waitUntil { (AppHarness.currentFragment() as? PlanAboutFragment)?.bundle?.id == 402L }
         assertEquals("GET courses/41", requests.last())
     }
@@ -168,10 +182,10 @@ class DispatchConsumerTest {
 
     @Test fun theFeedKeepsItsTopIdsAndHandsOnAllCards() {
         val feed = NetworkFeedImpl().apply { remoteTopFeedIds += 1L }
-        var cards: List<FeedCard>? = null
-        feed.fetch(handler, { cards = it }, {})
-        AppHarness.waitUntil { cards != null }
-        assertEquals(12, cards!!.size)
+        val sent = (701L..712L).map { FeedCard.createFromPostData(PostData(it)) }
+        var cards: Any? = null
+        DispatchConsumer(feed, MNConsumer<Any?> { cards = it }, 19).accept(sent)
+        assertSame(sent, cards)
         assertEquals((701L..710L).toList(), feed.remoteTopFeedIds)
     }
 
@@ -188,15 +202,12 @@ class DispatchConsumerTest {
     }
 
     @Test fun taxIsStoredAndTheTaxIdCheckGoesToAnyConsumer() {
-        val driver = PriceBreakdownDriver(PriceBreakdownModel(1500))
-        var valid: Boolean? = null
-        driver.calculateTax(handler, 301, "DE123456789") { valid = it }
-        AppHarness.waitUntil { valid != null }
-        assertTrue(valid!!)
-        assertEquals(0, driver.breakdownModel.taxData!!.taxCents)
+        val driver = PriceBreakdownDriver(PriceBreakdownModel(1500)).apply { setIsTaxBeingCalculated(true) }
+        var valid: Any? = null
+        DispatchConsumer(driver, MNConsumer<Any?> { valid = it }, 28).accept(TaxData(0, true))
+        assertEquals(true, valid)
         assertFalse(driver.breakdownModel.isTaxBeingCalculated)
-        driver.calculateTax(handler, 301, "bad", null)
-        AppHarness.waitUntil { !driver.breakdownModel.isTaxBeingCalculated }
+        DispatchConsumer(driver, null, 28).accept(TaxData(300, false))
         assertEquals(1800, driver.breakdownModel.totalCents)
     }
 

@@ -1,7 +1,16 @@
 package com.syrino.android.app.navigation.deeplink
 
+import app.callbacks.errors.ActionResultConsumer
+import app.deeplink.callbacks.DeepLinkResultConsumer
+import app.dispatch2.ResponseDispatcher
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.constants.DeepLinkState
-import com.syrino.android.models.utils.UrlUtil
+import com.syrino.android.features.feed.screens.PostDetailFragment
+import com.syrino.android.ui.dialogs.LoadingDialog
 
 /** Keeps the state of deep-link handling and the link waiting to be opened. */
 object DeepLinkManager {
@@ -16,9 +25,22 @@ object DeepLinkManager {
         this.state = state
     }
 
+    /** Opens the pending link; its outcome is only logged, after an error has been shown. */
     @JvmStatic
     fun handleDeepLinkContext(context: DeepLinkContext) {
         pendingContext = null
-        UrlUtil.handleUrl(context.url)
+        handleLink(context.url, DeepLinkResultConsumer(ActionResultConsumer(26), true))
+    }
+
+    /** Opens what [url] links to, as the API has it (a post: …/posts/{id}); [onResult] gets the [DeepLinkResult]. */
+    @JvmStatic
+    fun handleLink(url: String, onResult: MNConsumer<Any?>) {
+        val postId = Regex("""/posts/(\d+)/?$""").find(url)?.groupValues?.get(1)?.toLong()
+            ?: return onResult.accept(DeepLinkResult.endpointError(CommandError(MBApplication.context.getString(R.string.deep_link_unsupported))))
+        LoadingDialog.showDark()
+        NetworkPresenter.getPost(null, postId, { post ->
+            PostDetailFragment.create(post).show()
+            onResult.accept(DeepLinkResult(true))
+        }, ResponseDispatcher(12, onResult))
     }
 }

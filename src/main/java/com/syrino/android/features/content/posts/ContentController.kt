@@ -1,9 +1,9 @@
 package com.syrino.android.features.content.posts
 
+import app.actions.ClickDispatcher
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.feed.screens.PostDetailFragment
 import com.syrino.android.ui.dialogs.LoadingDialog
-import com.syrino.android.ui.utils.DialogUtil
 import timber.log.Timber
 
 /** Opens content the member picked: start with a select call, set the options, then go(). */
@@ -29,7 +29,7 @@ object ContentController {
                 PostDetailFragment.create(post).show()
             }, { error ->
                 if (spinner) LoadingDialog.close()
-                if (logErrorsOnly) Timber.e("Could not open post %d: %s", postId, error.message) else DialogUtil.showError(error)
+                if (logErrorsOnly) Timber.e("Could not open post %d: %s", postId, error.message) else ClickDispatcher(9).accept(error)
             })
         }
     }

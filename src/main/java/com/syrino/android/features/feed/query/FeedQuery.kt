@@ -9,6 +9,6 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** Which posts a feed shows: the API path they come from. */
 abstract class FeedQuery(private val path: String) {
-    fun fetch(handler: SubscriptionHandler, onSuccess: MNConsumer<ListData<PostData>>, onError: MNConsumer<CommandError>) =
+    fun fetch(handler: SubscriptionHandler, onSuccess: MNConsumer<ListData<PostData>>, onError: MNConsumer<in CommandError>) =
         NetworkPresenter.getFeed(handler, path, onSuccess, onError)
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.actions.ClickDispatcher
 import com.syrino.android.features.feed.query.FeedQuery
-import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.components.headers.TitleBarComponent
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
@@ -43,6 +43,6 @@ abstract class BaseFeedFragment : MBFragment() {
             } else {
                 posts.items.forEach { post -> feed.addView(TextView(requireContext()).apply { text = post.title }) }
             }
-        }, { ToastUtil.showError(it) })
+        }, ClickDispatcher(19))
     }
 }

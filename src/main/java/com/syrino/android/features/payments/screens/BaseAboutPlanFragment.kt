@@ -1,5 +1,6 @@
 package com.syrino.android.features.payments.screens
 
+import app.actions.ClickDispatcher
 import billing.Billing
 import com.syrino.android.R
 import com.syrino.android.app.network.NetworkPresenter
@@ -8,7 +9,6 @@ import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.features.payments.components.PriceBreakdownModel
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.fragments.MBFragment
-import com.syrino.android.ui.utils.DialogUtil
 
 /** The base of the screens that sell a plan: the bundle on offer and the buy flow. */
 open class BaseAboutPlanFragment : MBFragment() {
@@ -33,7 +33,7 @@ open class BaseAboutPlanFragment : MBFragment() {
                     ToastUtil.showDefault(R.string.purchase_completed)
                 }, { error ->
                     isPurchasing = false
-                    DialogUtil.showError(error)
+                    ClickDispatcher(9).accept(error)
                 })
             }
         }
