@@ -1,7 +1,9 @@
 package com.syrino.android.app.managers
 
+import android.net.Uri
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.models.User
 
 /** The app's settings: where the API is, the signed-in token, and the links the app opens. */
 object AppConfig {
@@ -16,4 +18,10 @@ object AppConfig {
     @JvmStatic fun getTermsOfUseLink(): String = MBApplication.context.getString(R.string.terms_of_use_url)
     @JvmStatic fun getHelpPageLink(): String = MBApplication.context.getString(R.string.help_page_url)
     @JvmStatic fun getReportProblemLink(): String = MBApplication.context.getString(R.string.report_problem_url)
+
+    /** The member's events as a calendar feed, to subscribe to in Apple's calendar ([apple]) or in Google's. */
+    @JvmStatic fun getSyncCalendarLinkForUser(apple: Boolean): String {
+        val feed = "${apiBaseUrl}users/${User.current().id}/calendar.ics".replaceFirst(Regex("^https?"), "webcal")
+        return if (apple) feed else "https://calendar.google.com/calendar/r?cid=" + Uri.encode(feed)
+    }
 }

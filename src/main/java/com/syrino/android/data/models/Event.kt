@@ -18,4 +18,6 @@ class Event(data: EventData) : Serializable {
 
     fun fetchEventPass(handler: SubscriptionHandler, onSuccess: MNConsumer<EventPassData>, onError: MNConsumer<CommandError>) =
         NetworkPresenter.getEventPass(handler, id, onSuccess, onError)
+
+    companion object
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import kotlin.reflect.KProperty
 
 /** A row of a post's space tags; tapping one signals the model. */
 class TagComponent(context: Context, override val model: TagModel) : BaseComponent<TagModel>(context) {
@@ -19,5 +20,10 @@ class TagComponent(context: Context, override val model: TagModel) : BaseCompone
                 setOnClickListener { model.signalTagClick(tag) }
             })
         }
+    }
+
+    companion object {
+        /** The component's properties, as the Java callers read them. */
+        @JvmField val `$$delegatedProperties`: Array<KProperty<*>> = arrayOf<KProperty<*>>(TagComponent::model)
     }
 }

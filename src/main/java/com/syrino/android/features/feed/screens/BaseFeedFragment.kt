@@ -7,18 +7,27 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.actions.ClickDispatcher
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.PostData
 import com.syrino.android.features.feed.query.FeedQuery
+import com.syrino.android.presenters.utils.ParallelExecutor
 import com.syrino.android.ui.components.headers.TitleBarComponent
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A screen of posts under a title: the posts its query fetches, or its empty component. */
+/**
+ * A screen of posts under a title: the posts its query fetches, or its empty component. It fetches
+ * again when the member comes back to the app.
+ */
 abstract class BaseFeedFragment : MBFragment() {
     lateinit var titleComponent: BaseComponent<*>
         private set
     lateinit var feed: LinearLayout
         private set
+    private var posts = ListData<PostData>()
+    private var hasLeft = false
 
     abstract fun onCreateFeedQuery(): FeedQuery
     abstract fun onCreateEmptyFeedComponent(): BaseComponent<*>
@@ -26,23 +35,49 @@ abstract class BaseFeedFragment : MBFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         titleComponent = TitleBarComponent(requireContext(), TitleModel())
-        onRefreshTitleComponent()
-        titleComponent.renderAndPopulate()
         feed = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        return LinearLayout(requireContext()).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(titleComponent.rootView)
-            addView(feed)
-        }
+        val screen = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        FeedCallbackDispatcher(this, 0).accept(MNAction {
+            screen.addView(titleComponent.rootView)
+            screen.addView(feed)
+        }, null)
+        return screen
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        onCreateFeedQuery().fetch(this, { posts ->
-            if (posts.items.isEmpty()) {
-                feed.addView(onCreateEmptyFeedComponent().apply { renderAndPopulate() }.rootView)
-            } else {
-                posts.items.forEach { post -> feed.addView(TextView(requireContext()).apply { text = post.title }) }
-            }
-        }, ClickDispatcher(19))
+        hasLeft = false
+        refresh()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (hasLeft) refresh()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        hasLeft = true
+    }
+
+    private fun refresh() = FeedCallbackDispatcher(this, 2).accept(null, MNAction { showPosts() })
+
+    open fun onRegisterRefreshTask(executor: ParallelExecutor) = executor.addTask(ParallelExecutor.ParallelTask("posts", true) { done, onError ->
+        onCreateFeedQuery().fetch(this, { posts = it; done.run() }, { ClickDispatcher(19).accept(it); onError.accept(it) })
+    })
+
+    fun refreshBranding(onComplete: MNAction) {
+        onRefreshTitleComponent()
+        titleComponent.renderAndPopulate()
+        onComplete.run()
+    }
+
+    private fun showPosts() {
+        feed.removeAllViews()
+        posts.items.forEach { post -> feed.addView(TextView(requireContext()).apply { text = post.title }) }
+        FeedCallbackDispatcher(this, 1).accept(posts.hasMoreItems(), posts.size())
+    }
+
+    fun onAfterFetch(hasMore: Boolean, postCount: Int) {
+        if (postCount == 0 && !hasMore) feed.addView(onCreateEmptyFeedComponent().apply { renderAndPopulate() }.rootView)
     }
 }
