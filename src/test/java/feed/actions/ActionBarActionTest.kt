@@ -1,12 +1,18 @@
 package feed.actions
 
 import android.content.DialogInterface
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.TextView
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.syrino.android.contexts.MainActivity
+import com.syrino.android.data.json.EventData
 import com.syrino.android.data.json.PostData
+import com.syrino.android.data.models.Event
 import com.syrino.android.features.feed.components.ActionBarComponent
 import com.syrino.android.features.feed.components.ActionBarModel
+import com.syrino.android.features.feed.components.events.EventInfoComposite
 import com.syrino.android.features.feed.models.PostCardModel
 import com.syrino.android.presenters.utils.JsonConverter
 import com.syrino.android.ui.dialogs.LoadingDialog
@@ -18,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testing.AppHarness
@@ -71,5 +78,14 @@ class ActionBarActionTest {
         assertFalse(loading.isShowing)
         assertTrue(held(502))
         assertTrue(bar.binding.deleteButton.isEnabled)
+    }
+
+    @Test fun theEventCalendarMenuOpensTheGoogleSyncLink() {
+        EventInfoComposite(activity, Event(EventData(21))).calendarSyncButton.rootView.performClick()
+        val menu = AppHarness.latestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        assertEquals(listOf("Apple Calendar", "Google Calendar"), (0..1).map { (menu.getChildAt(it) as TextView).text })
+        menu.getChildAt(1).performClick()
+        val feed = api.baseUrl.replaceFirst("http", "webcal") + "users/100/calendar.ics"
+        assertEquals("https://calendar.google.com/calendar/r?cid=" + Uri.encode(feed), shadowOf(activity).nextStartedActivity.dataString)
     }
 }

@@ -19,7 +19,7 @@ object AppConfig {
     @JvmStatic fun getHelpPageLink(): String = MBApplication.context.getString(R.string.help_page_url)
     @JvmStatic fun getReportProblemLink(): String = MBApplication.context.getString(R.string.report_problem_url)
 
-    /** The member's events as a calendar feed, to subscribe to in Apple's calendar ([apple]) or in Google's. */
+    /** The member's calendar feed, for Apple's calendar ([apple]) or Google's. */
     @JvmStatic fun getSyncCalendarLinkForUser(apple: Boolean): String {
         val feed = "${apiBaseUrl}users/${User.current().id}/calendar.ics".replaceFirst(Regex("^https?"), "webcal")
         return if (apple) feed else "https://calendar.google.com/calendar/r?cid=" + Uri.encode(feed)

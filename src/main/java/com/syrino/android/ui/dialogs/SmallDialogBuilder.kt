@@ -6,29 +6,21 @@ import android.widget.TextView
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.ActionWithTitle
 
-/** Builds a [SmallDialog] menu: tapping an entry closes the dialog and runs the entry's action. */
-class SmallDialogBuilder(private val context: Context = MBApplication.mainActivity) {
-    private val actions = mutableListOf<ActionWithTitle>()
+/** A [SmallDialog] menu: an entry closes it and runs its action. Bit 1 of [defaults] means the main activity. */
+class SmallDialogBuilder(context: Context?, defaults: Int, marker: Any?) {
+    private val dialog = SmallDialog(context.takeIf { (defaults and 1) == 0 } ?: MBApplication.mainActivity)
+    private val menu = LinearLayout(dialog.context).apply { orientation = LinearLayout.VERTICAL }
 
-    /** The call Java makes for the defaults: bit 1 of [defaults] leaves the context to the main activity. */
-    constructor(context: Context?, defaults: Int, @Suppress("UNUSED_PARAMETER") marker: Any?) :
-        this(context.takeIf { (defaults and 1) == 0 } ?: MBApplication.mainActivity)
+    fun addAction(action: ActionWithTitle) = menu.addView(TextView(dialog.context).apply {
+        setText(action.titleRes)
+        setOnClickListener {
+            dialog.dismiss()
+            action.action.run()
+        }
+    })
 
-    fun addAction(action: ActionWithTitle) = apply { actions += action }
-
-    fun show() = SmallDialog(context).apply {
-        setContentView(LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            actions.forEach { entry ->
-                addView(TextView(context).apply {
-                    setText(entry.titleRes)
-                    setOnClickListener {
-                        dismiss()
-                        entry.action.run()
-                    }
-                })
-            }
-        })
+    fun show() = dialog.run {
+        setContentView(menu)
         show()
     }
 }

@@ -23,7 +23,6 @@ class TagComponent(context: Context, override val model: TagModel) : BaseCompone
     }
 
     companion object {
-        /** The component's properties, as the Java callers read them. */
         @JvmField val `$$delegatedProperties`: Array<KProperty<*>> = arrayOf<KProperty<*>>(TagComponent::model)
     }
 }

@@ -1,11 +1,10 @@
 package com.syrino.android.features.feed.models
 
 import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.data.models.Tag
 
-/** What a post goes out to: the space the member is in, shown again whenever that space changes. */
+/** Where a post goes: the space the member is in. */
 class PostFeedModel {
     var onDirty: MNAction? = null
 
@@ -13,5 +12,5 @@ class PostFeedModel {
 
     fun isDirtyFlow() = Spaces.getCurrentSpace()
 
-    fun markDirty() = MNCallback.safeInvoke(onDirty)
+    fun markDirty() = onDirty?.run()
 }

@@ -17,10 +17,7 @@ import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.fragments.MBFragment
 
-/**
- * A screen of posts under a title: the posts its query fetches, or its empty component. It fetches
- * again when the member comes back to the app.
- */
+/** A screen of posts under a title: the posts its query fetches (again when the member is back in the app), or its empty component. */
 abstract class BaseFeedFragment : MBFragment() {
     lateinit var titleComponent: BaseComponent<*>
         private set
@@ -36,12 +33,13 @@ abstract class BaseFeedFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         titleComponent = TitleBarComponent(requireContext(), TitleModel())
         feed = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        val screen = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        FeedCallbackDispatcher(this, 0).accept(MNAction {
-            screen.addView(titleComponent.rootView)
-            screen.addView(feed)
-        }, null)
-        return screen
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            FeedCallbackDispatcher(this@BaseFeedFragment, 0).accept(MNAction {
+                addView(titleComponent.rootView)
+                addView(feed)
+            }, null)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

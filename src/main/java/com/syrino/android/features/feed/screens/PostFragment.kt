@@ -13,26 +13,20 @@ import com.syrino.android.features.feed.models.PostFeedModel
 import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.launch
 
-/** The post composer: the space the post goes to, as a tag that opens the space. */
+/** The post composer: its space's tag opens the space. */
 class PostFragment : MBFragment() {
     val feedModel = PostFeedModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(requireContext())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        feedModel.onDirty = MNAction { render() }
-        viewLifecycleOwner.lifecycleScope.launch { DirtyPostsCollector(this@PostFragment).collect() }
-    }
-
-    private fun render() {
-        val tags = TagComponent(requireContext(), TagModel(feedModel.tags) { tag ->
-            lifecycleScope.launch { TagSpaceNavigation(this@PostFragment, tag).navigate() }
-        })
-        tags.renderAndPopulate()
-        (requireView() as FrameLayout).apply {
-            removeAllViews()
-            addView(tags.rootView)
+        feedModel.onDirty = MNAction {
+            val tags = TagComponent(requireContext(), TagModel(feedModel.tags) { lifecycleScope.launch { TagSpaceNavigation(this@PostFragment, it).navigate() } })
+            tags.renderAndPopulate()
+            (view as FrameLayout).removeAllViews()
+            view.addView(tags.rootView)
         }
+        viewLifecycleOwner.lifecycleScope.launch { DirtyPostsCollector(this@PostFragment).collect() }
     }
 
     companion object {

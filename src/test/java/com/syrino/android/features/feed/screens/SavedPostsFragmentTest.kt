@@ -1,7 +1,12 @@
 package com.syrino.android.features.feed.screens
 
+import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.syrino.android.app.models.spaces.Spaces
+import com.syrino.android.app.models.spaces.api.Space
+import com.syrino.android.features.spaces.screens.SpaceFragment
 import com.syrino.android.R
 import com.syrino.android.app.navigation.bottom.MainFragment
 import org.junit.After
@@ -11,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppHarness
+import testing.AppHarness.api
+import testing.AppHarness.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SavedPostsFragmentTest {
@@ -33,5 +40,27 @@ class SavedPostsFragmentTest {
         val screen = SavedPostsFragment.create().apply { show() }
         AppHarness.waitUntil { screen.feed.childCount > 0 }
         assertEquals(listOf(activity.getString(R.string.share_content_yours_appear_here)), texts(screen))
+    }
+
+    @Test fun backInTheAppTheFeedIsFetchedAgain() {
+        AppHarness.startApp()
+        val screen = SavedPostsFragment.create().apply { show() }
+        waitUntil { screen.feed.childCount == 2 }
+        api.state["saved_posts"].asJsonArray.add(JsonParser.parseString("""{"id": 503, "title": "Open studio"}"""))
+        AppHarness.controller.pause().stop().start().resume()
+        waitUntil { screen.feed.childCount > 2 }
+        assertEquals(listOf("Kiln schedule for June", "Glaze recipes", "Open studio"), texts(screen))
+    }
+
+    @Test fun theComposerTagFollowsTheSpaceAndOpensIt() {
+        AppHarness.startApp()
+        val composer = PostFragment.create().apply { show() }
+        Spaces.getCurrentSpace().value = Space(12, "Gallery")
+        val tag = { ((composer.requireView() as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as TextView? }
+        waitUntil { tag()?.text == "Gallery" }
+        tag()!!.performClick()
+        Spaces.getCurrentSpace().value = null
+        waitUntil { AppHarness.currentFragment() is SpaceFragment }
+        assertEquals(12L, (AppHarness.currentFragment() as SpaceFragment).space.id)
     }
 }

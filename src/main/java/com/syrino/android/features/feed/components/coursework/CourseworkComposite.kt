@@ -3,5 +3,5 @@ package com.syrino.android.features.feed.components.coursework
 import android.content.Context
 import com.syrino.android.ui.components.ContainerComponent
 
-/** The coursework of a post: a column of its parts. */
+/** A post's coursework. */
 class CourseworkComposite(context: Context) : ContainerComponent(context)
