@@ -4,6 +4,7 @@ import app.actions.LifecycleBinder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.models.spaces.api.FlexSpace
@@ -13,6 +14,7 @@ import com.syrino.android.data.json.CourseData
 import com.syrino.android.data.json.EventExportData
 import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.PersonalLinkData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.UserData
@@ -148,6 +150,18 @@ object NetworkPresenter {
     @JvmStatic
     fun getSupplementalData(handler: SubscriptionHandler?, personId: Long, onSuccess: MNConsumer<JsonObject>, onError: MNConsumer<CommandError>) =
         send(handler, get("members/$personId/supplemental_data"), JsonObject::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun getMember(handler: SubscriptionHandler?, memberId: Long, onSuccess: MNConsumer<MemberData>, onError: MNConsumer<in CommandError>) =
+        send(handler, get("members/$memberId"), MemberData::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun followUser(handler: SubscriptionHandler?, memberId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
+        send<Any>(handler, post("members/$memberId/follow", emptyMap<String, Any>()), Any::class.java, { onSuccess.run() }, onError)
+
+    @JvmStatic
+    fun unFollowUser(handler: SubscriptionHandler?, memberId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
+        send<Any>(handler, delete("members/$memberId/follow"), Any::class.java, { onSuccess.run() }, onError)
 
     @JvmStatic
     fun trackUserActivity(onSuccess: MNConsumer<Any>, onError: MNConsumer<CommandError>) =

@@ -6,6 +6,7 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.PersonalLinkData
 import com.syrino.android.features.customfields.models.CustomField
 
@@ -28,6 +29,7 @@ class User(
     private val hostSpaceIds = mutableSetOf<Long>()
     private val moderatorSpaceIds = mutableSetOf<Long>()
     private val memberSpaceIds = mutableSetOf<Long>()
+    private val followedMemberIds = mutableSetOf<Long>()
     var personalLinks: List<PersonalLinkData> = emptyList()
     /** True once [personalLinks] has been fetched, so the profile editor need not fetch it again. */
     var hasFetchedPersonalLinks = false
@@ -37,6 +39,8 @@ class User(
     fun toggleFlexSpaceHost(spaceId: Long, isHost: Boolean) = toggle(hostSpaceIds, spaceId, isHost)
     fun toggleFlexSpaceModerator(spaceId: Long, isModerator: Boolean) = toggle(moderatorSpaceIds, spaceId, isModerator)
     fun toggleFlexSpaceMember(spaceId: Long, isMember: Boolean) = toggle(memberSpaceIds, spaceId, isMember)
+    fun toggleMemberFollow(memberId: Long, follows: Boolean) = toggle(followedMemberIds, memberId, follows)
+    fun hasFollowedMember(member: MemberData) = member.id in followedMemberIds
 
     /** Whether the member has ever opened the support messenger. */
     var usedIntercom = false

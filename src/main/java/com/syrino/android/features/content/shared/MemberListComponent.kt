@@ -1,0 +1,55 @@
+package com.syrino.android.features.content.shared
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import app.callbacks2.MemberListClickListener
+import app.callbacks2.MemberListConsumer
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.models.User
+import com.syrino.android.databinding.ComponentMemberListItemBinding
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import kotlin.reflect.KProperty
+
+/** A member's row: who they are, whether the user follows them, and their more-options menu. */
+class MemberListComponent(context: Context, override val model: MemberListModel) : BaseComponent<MemberListModel>(context) {
+    val binding: ComponentMemberListItemBinding get() = ComponentMemberListItemBinding.bind(rootView)
+
+    /** Set while a follow or unfollow is on its way; taps on the follow button are dropped meanwhile. */
+    @JvmField var followRequestInFlight = false
+
+    /** Set while the row loads the member; further loads are dropped meanwhile. */
+    var loading = false
+
+    override fun onCreateView(): View = LayoutInflater.from(viewContext).inflate(R.layout.component_member_list_item, null, false)
+
+    override fun render() {
+        val member = model.member
+        val attribution = AttributionModel(member.name)
+        attribution.onAvatarAndTitleClick = MNAction { MemberListConsumer(this, 2).accept(attribution) }
+        AttributionComponent(viewContext, attribution).apply { rootView = binding.attribution }.renderAndPopulate()
+        binding.followButton.setText(if (User.current().hasFollowedMember(member)) R.string.member_following else R.string.member_follow)
+        binding.followButton.setOnClickListener(MemberListClickListener(this, member))
+        binding.moreOptionsButton.setOnClickListener(MemberListClickListener(member, this))
+    }
+
+    /** Expands the row with the member's details as the API has them. */
+    fun loadMembers() {
+        if (loading) return
+        loading = true
+        NetworkPresenter.getMember(FragmentNavigator.getCurrentFragment(), model.member.id, {
+            model.member = it
+            model.expanded = true
+            loading = false
+            renderAndPopulate()
+        }, MemberListConsumer(this, 0))
+    }
+
+    companion object {
+        /** The component's properties, as the Java callers read them. */
+        @JvmField val `$$delegatedProperties`: Array<KProperty<*>> = arrayOf<KProperty<*>>(MemberListComponent::binding)
+    }
+}
