@@ -54,8 +54,9 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "POST" && path == listOf("users", "me", "activity") -> record("user_activity", body)
             method == "GET" && path == listOf("members") -> page(state["members"].asJsonArray, query)
             method == "GET" && path.size == 2 && path[0] == "members" -> member(path[1])
-            method == "POST" && path.size == 3 && path[0] == "members" && path[2] == "follow" -> follow(path[1], true)
-            method == "DELETE" && path.size == 3 && path[0] == "members" && path[2] == "follow" -> follow(path[1], false)
+            method in setOf("POST", "DELETE") && path.size == 3 && path[0] == "members" && path[2] == "follow" -> member(path[1]).also {
+                state["user"].asJsonObject["followed_member_ids"].asJsonArray.apply { remove(it["id"]); if (method == "POST") add(it["id"]) }
+            }
             method == "GET" && path.size == 3 && path[0] == "members" && path[2] == "supplemental_data" ->
                 state["supplemental_data"].asJsonObject[member(path[1])["id"].asString] ?: JsonObject()
             method == "GET" && path == listOf("users", "me", "saved_posts") -> page(state["saved_posts"].asJsonArray, query)
@@ -129,13 +130,6 @@ class ApiServer private constructor(private val server: HttpServer) {
     /** The member with this id: the signed-in user or one of the others. */
     private fun member(id: String): JsonObject = (listOf(state["user"]) + state["members"].asJsonArray)
         .firstOrNull { it.asJsonObject["id"].asString == id }?.asJsonObject ?: throw Failure(404, "No such member")
-
-    /** The user's follow of a member, kept in the user's followed_member_ids. */
-    private fun follow(id: String, follows: Boolean): JsonObject {
-        val member = member(id)
-        state["user"].asJsonObject["followed_member_ids"].asJsonArray.apply { remove(member["id"]); if (follows) add(member["id"]) }
-        return member
-    }
 
     /** One page of [all]: page and per_page from the query, 1-based. */
     private fun page(all: JsonArray, query: Map<String, String>): JsonObject {

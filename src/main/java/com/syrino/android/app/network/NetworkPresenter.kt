@@ -151,17 +151,16 @@ object NetworkPresenter {
     fun getSupplementalData(handler: SubscriptionHandler?, personId: Long, onSuccess: MNConsumer<JsonObject>, onError: MNConsumer<CommandError>) =
         send(handler, get("members/$personId/supplemental_data"), JsonObject::class.java, onSuccess, onError)
 
-    @JvmStatic
-    fun getMember(handler: SubscriptionHandler?, memberId: Long, onSuccess: MNConsumer<MemberData>, onError: MNConsumer<in CommandError>) =
-        send(handler, get("members/$memberId"), MemberData::class.java, onSuccess, onError)
+    fun getMember(handler: SubscriptionHandler?, id: Long, onSuccess: MNConsumer<MemberData>, onError: MNConsumer<in CommandError>) =
+        send(handler, get("members/$id"), MemberData::class.java, onSuccess, onError)
 
     @JvmStatic
-    fun followUser(handler: SubscriptionHandler?, memberId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
-        send<Any>(handler, post("members/$memberId/follow", emptyMap<String, Any>()), Any::class.java, { onSuccess.run() }, onError)
+    fun followUser(handler: SubscriptionHandler?, id: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
+        send<Any>(handler, post("members/$id/follow", emptyMap<String, Any>()), Any::class.java, { onSuccess.run() }, onError)
 
     @JvmStatic
-    fun unFollowUser(handler: SubscriptionHandler?, memberId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
-        send<Any>(handler, delete("members/$memberId/follow"), Any::class.java, { onSuccess.run() }, onError)
+    fun unFollowUser(handler: SubscriptionHandler?, id: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
+        send<Any>(handler, delete("members/$id/follow"), Any::class.java, { onSuccess.run() }, onError)
 
     @JvmStatic
     fun trackUserActivity(onSuccess: MNConsumer<Any>, onError: MNConsumer<CommandError>) =

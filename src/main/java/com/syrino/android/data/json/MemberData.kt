@@ -1,4 +1,4 @@
 package com.syrino.android.data.json
 
-/** A member as member lists carry them. */
+/** A member in a list. */
 class MemberData(@JvmField val id: Long = 0, val name: String = "")

@@ -1,7 +1,5 @@
 package com.syrino.android.ui.utils
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
@@ -12,7 +10,7 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.Person
 import com.syrino.android.utils.sendNavigationCommand
 
-/** Dialogs that tell of a failed command, and menus of choices. */
+/** Dialogs that tell of a failed command. */
 object DialogUtil {
     /** Shows the error's message; [onClose] runs when the dialog goes away. */
     @JvmStatic
@@ -26,14 +24,12 @@ object DialogUtil {
             .setPositiveButton(android.R.string.ok, null).setCancelable(cancelable).show()
     }
 
-    /** What the user can do with [person]: open their profile or copy their name; the option chosen goes to [onChosen]. */
+    /** The member's options; the chosen one goes to [onChosen]. */
     @JvmStatic
     fun showMemberMoreOptions(person: Person, spaceIdContext: Long?, onChosen: MNConsumer<in String>) {
-        val activity = MBApplication.mainActivity
-        val options = arrayOf(activity.getString(R.string.member_view_profile), activity.getString(R.string.member_copy_name))
-        AlertDialog.Builder(activity).setTitle(person.name).setItems(options) { _, which ->
-            if (which == 0) sendNavigationCommand(NavigateToProfile(person.id))
-            else activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText(person.name, person.name))
+        val options = arrayOf(MBApplication.mainActivity.getString(R.string.member_view_profile))
+        AlertDialog.Builder(MBApplication.mainActivity).setTitle(person.name).setItems(options) { _, which ->
+            sendNavigationCommand(NavigateToProfile(person.id))
             onChosen.accept(options[which])
         }.show()
     }

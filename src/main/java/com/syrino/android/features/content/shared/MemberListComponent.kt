@@ -2,29 +2,23 @@ package com.syrino.android.features.content.shared
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import app.callbacks2.MemberListClickListener
 import app.callbacks2.MemberListConsumer
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.User
 import com.syrino.android.databinding.ComponentMemberListItemBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import kotlin.reflect.KProperty
 
-/** A member's row: who they are, whether the user follows them, and their more-options menu. */
+/** A member's row: who they are, a follow button and more options. */
 class MemberListComponent(context: Context, override val model: MemberListModel) : BaseComponent<MemberListModel>(context) {
-    val binding: ComponentMemberListItemBinding get() = ComponentMemberListItemBinding.bind(rootView)
-
-    /** Set while a follow or unfollow is on its way; taps on the follow button are dropped meanwhile. */
+    val binding get() = ComponentMemberListItemBinding.bind(rootView)
     @JvmField var followRequestInFlight = false
-
-    /** Set while the row loads the member; further loads are dropped meanwhile. */
     var loading = false
 
-    override fun onCreateView(): View = LayoutInflater.from(viewContext).inflate(R.layout.component_member_list_item, null, false)
+    override fun onCreateView() = LayoutInflater.from(viewContext).inflate(R.layout.component_member_list_item, null, false)
 
     override fun render() {
         val member = model.member
@@ -36,11 +30,11 @@ class MemberListComponent(context: Context, override val model: MemberListModel)
         binding.moreOptionsButton.setOnClickListener(MemberListClickListener(member, this))
     }
 
-    /** Expands the row with the member's details as the API has them. */
+    /** Expands the row with the member as the API has them. */
     fun loadMembers() {
         if (loading) return
         loading = true
-        NetworkPresenter.getMember(FragmentNavigator.getCurrentFragment(), model.member.id, {
+        NetworkPresenter.getMember(this, model.member.id, {
             model.member = it
             model.expanded = true
             loading = false
@@ -49,7 +43,6 @@ class MemberListComponent(context: Context, override val model: MemberListModel)
     }
 
     companion object {
-        /** The component's properties, as the Java callers read them. */
-        @JvmField val `$$delegatedProperties`: Array<KProperty<*>> = arrayOf<KProperty<*>>(MemberListComponent::binding)
+        @JvmField val `$$delegatedProperties` = arrayOf<KProperty<*>>(MemberListComponent::binding)
     }
 }
