@@ -54,6 +54,9 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "POST" && path == listOf("users", "me", "activity") -> record("user_activity", body)
             method == "GET" && path == listOf("members") -> page(state["members"].asJsonArray, query)
             method == "GET" && path.size == 2 && path[0] == "members" -> member(path[1])
+            method in setOf("POST", "DELETE") && path.size == 3 && path[0] == "members" && path[2] == "follow" -> member(path[1]).also {
+                state["user"].asJsonObject["followed_member_ids"].asJsonArray.apply { remove(it["id"]); if (method == "POST") add(it["id"]) }
+            }
             method == "GET" && path.size == 3 && path[0] == "members" && path[2] == "supplemental_data" ->
                 state["supplemental_data"].asJsonObject[member(path[1])["id"].asString] ?: JsonObject()
             method == "GET" && path == listOf("users", "me", "saved_posts") -> page(state["saved_posts"].asJsonArray, query)

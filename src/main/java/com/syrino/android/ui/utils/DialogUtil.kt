@@ -3,8 +3,12 @@ package com.syrino.android.ui.utils
 import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.models.Person
+import com.syrino.android.utils.sendNavigationCommand
 
 /** Dialogs that tell of a failed command. */
 object DialogUtil {
@@ -18,5 +22,15 @@ object DialogUtil {
     fun showBoostContextualError(error: CommandError, cancelable: Boolean) {
         AlertDialog.Builder(MBApplication.mainActivity).setTitle(R.string.boost_error).setMessage(error.message)
             .setPositiveButton(android.R.string.ok, null).setCancelable(cancelable).show()
+    }
+
+    /** The member's options; the chosen one goes to [onChosen]. */
+    @JvmStatic
+    fun showMemberMoreOptions(person: Person, spaceIdContext: Long?, onChosen: MNConsumer<in String>) {
+        val options = arrayOf(MBApplication.mainActivity.getString(R.string.member_view_profile))
+        AlertDialog.Builder(MBApplication.mainActivity).setTitle(person.name).setItems(options) { _, which ->
+            sendNavigationCommand(NavigateToProfile(person.id))
+            onChosen.accept(options[which])
+        }.show()
     }
 }
