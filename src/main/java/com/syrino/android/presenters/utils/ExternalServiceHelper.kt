@@ -7,9 +7,13 @@ import android.provider.MediaStore
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.callbacks.MNOptional
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.features.media.data.LocalFileInfo
 import com.syrino.android.ui.dialogs.SmallDialog
+import com.syrino.android.ui.dialogs.compose.SmallDialog as ComposeSmallDialog
 import sharedcallbacks.CameraResultHandler
 
 /** Hands things over to other apps. */
@@ -41,5 +45,21 @@ object ExternalServiceHelper {
             }
         }
         launcher.launch(photo)
+    }
+
+    /**
+     * Opens the gallery to pick an image. Once picked, [dialog] closes and [onPicked] gets the image;
+     * a cancelled pick hands on an empty optional.
+     */
+    @JvmStatic
+    fun openPhotoGallery(dialog: ComposeSmallDialog, onPicked: MNConsumer<in MNOptional<LocalFileInfo>>) {
+        val activity = MBApplication.mainActivity
+        lateinit var launcher: ActivityResultLauncher<String>
+        launcher = activity.activityResultRegistry.register("pick_photo", ActivityResultContracts.GetContent()) { picked ->
+            launcher.unregister()
+            picked?.let { dialog.dismiss() }
+            onPicked.accept(MNOptional(picked?.let { LocalFileInfo(it, activity.contentResolver.getType(it)) }))
+        }
+        launcher.launch("image/*")
     }
 }
