@@ -5,6 +5,9 @@ open class Person(val id: Long = 0, name: String = "") {
     var name = name
         private set
 
+    /** The names of the badges the member holds. */
+    val badges: List<String> = emptyList()
+
     /** Takes the newer values the API gave for this person. */
     fun update(from: Person) {
         name = from.name

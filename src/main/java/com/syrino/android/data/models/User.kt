@@ -50,6 +50,11 @@ class User(
         changes["used_intercom"] = true
     }
 
+    /** Picks the cached image [uuid] as the member's cover photo, sent with the next [commitChanges]. */
+    fun changeCoverPhoto(uuid: String) {
+        changes["cover_photo"] = uuid
+    }
+
     /** Sends the changed fields; they are kept for another try when the request fails. */
     fun commitChanges(handler: SubscriptionHandler, onSuccess: MNAction, onError: MNConsumer<in CommandError>) {
         val sent = changes.toMap()

@@ -1,5 +1,6 @@
 package com.syrino.android.features.profile.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -32,6 +33,7 @@ class BadgeBarContent(
             }
             // A plain click does nothing, and only a long click opens the badge list. The
             // navigation runs in scope, so it is cancelled along with that scope.
+            val content: @Composable () -> Unit = {
             BadgeBarComponent(
                 model.copy(model.title),
                 onClick = {},
@@ -41,6 +43,9 @@ class BadgeBarContent(
                     }
                 },
             )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer, prop)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

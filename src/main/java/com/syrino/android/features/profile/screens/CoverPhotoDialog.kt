@@ -31,7 +31,7 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.theme.MNTheme
 import com.syrino.android.data.constants.AspectRatio
 import com.syrino.android.features.chat.fragments.CannedBackgroundsInitializer
-import com.syrino.android.features.media.GalleryResultCallback
+import com.syrino.android.features.media.DispatchConsumer
 import com.syrino.android.presenters.utils.ExternalServiceHelper
 import com.syrino.android.ui.compose.components.image.ImageComponent
 import com.syrino.android.ui.compose.components.image.ImageModel
@@ -75,7 +75,7 @@ fun CoverPhotoItem(resourceId: Int, onSelect: (String) -> Unit) {
 
 // Opens the device photo gallery from within the dialog
 private fun SmallDialogScope.loadPhotoFromLibrary(onDismiss: (uuid: String) -> Unit) {
-  ExternalServiceHelper.openPhotoGallery(dialog, GalleryResultCallback(this, onDismiss, 2))
+  ExternalServiceHelper.openPhotoGallery(dialog, DispatchConsumer(this, onDismiss, 2))
 }
 
 /**

@@ -1,11 +1,43 @@
 package com.syrino.android.features.profile.screens
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import com.syrino.android.R
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.models.Person
+import com.syrino.android.data.models.User
+import com.syrino.android.ui.compose.components.badgebar.BadgeBarModel
+import com.syrino.android.ui.dialogs.compose.SmallDialog
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A member's profile; without an id, the signed-in user's own. */
+/** A member's profile with their badges; without an id, the signed-in user's own, where they pick a cover photo. */
 class ProfileFragment : MBFragment() {
     @Suppress("DEPRECATION") val userId get() = requireArguments().get("userId") as Long?
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(inflater.context).apply {
+        val person = userId?.let { Person(it) } ?: User.current()
+        val badges = BadgeBarContent(BadgeBarModel(MNString(string = R.string.profile_badges), person.badges), lifecycleScope, person) as @Composable () -> Unit
+        setContent {
+            Column {
+                badges()
+                if (userId == null) TextButton({ showCoverPhotoDialog(::keepCoverPhoto) }) { Text(stringResource(R.string.profile_cover_photo)) }
+            }
+        }
+    }
+
+    private fun keepCoverPhoto(uuid: String) = User.current().run {
+        changeCoverPhoto(uuid)
+        commitChanges(this@ProfileFragment, {}, { SmallDialog.showError(it) })
+    }
 
     companion object {
         @JvmStatic fun create(userId: Long?) = ProfileFragment().apply { arguments = bundleOf("userId" to userId) }
