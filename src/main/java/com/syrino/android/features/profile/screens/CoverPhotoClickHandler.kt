@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.UUID
 
-/** Copies the tapped background into the app's cache under a new uuid, then hands that uuid to [onSelect] in [scope]. */
+/** Copies the tapped background into the app's cache under a new uuid, then hands that uuid to [onSelect] on the main thread. */
 class CoverPhotoClickHandler(
     private val scope: CoroutineScope,
     private val context: Context,
@@ -16,12 +16,10 @@ class CoverPhotoClickHandler(
     private val onSelect: (String) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        scope.launch {
+        scope.launch(Dispatchers.IO) {
             val uuid = UUID.randomUUID().toString()
-            withContext(Dispatchers.IO) {
-                context.resources.openRawResource(resourceId).use { File(context.cacheDir, uuid).outputStream().use(it::copyTo) }
-            }
-            onSelect(uuid)
+            context.resources.openRawResource(resourceId).use { File(context.cacheDir, uuid).outputStream().use(it::copyTo) }
+            withContext(Dispatchers.Main) { onSelect(uuid) }
         }
     }
 }
