@@ -1,0 +1,41 @@
+package com.syrino.android.ui.compose.components.button
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.syrino.android.app.theme.MNTheme
+
+class SimpleButtonModel(val title: String, val onClick: () -> Unit)
+
+enum class SimpleButtonSize(val height: Dp, val horizontalPadding: Dp) { Small(32.dp, 12.dp) }
+
+sealed class SimpleButtonStyle(val size: SimpleButtonSize, val background: Color, val content: Color, val border: Color)
+
+class SimplePrimaryButtonStyle(size: SimpleButtonSize) :
+    SimpleButtonStyle(size, MNTheme.colors.semanticColor, MNTheme.colors.white, MNTheme.colors.semanticColor)
+
+class SimpleSecondaryButtonStyle(size: SimpleButtonSize) :
+    SimpleButtonStyle(size, MNTheme.colors.white, MNTheme.colors.charcoal, MNTheme.colors.border)
+
+@Composable
+fun SimpleButtonComponent(model: SimpleButtonModel, style: SimpleButtonStyle) {
+    Button(
+        model.onClick,
+        Modifier.height(style.size.height),
+        shape = RoundedCornerShape(MNTheme.radii.small),
+        colors = ButtonDefaults.buttonColors(style.background, style.content),
+        border = BorderStroke(1.dp, style.border),
+        contentPadding = PaddingValues(horizontal = style.size.horizontalPadding)
+    ) {
+        Text(model.title, style = MNTheme.newTypography.bodySmall)
+    }
+}
