@@ -24,23 +24,23 @@ internal val TitlePreviewColumn: @Composable () -> Unit = {
         // slots; this one keeps the default style and fills all four.
         TitleComponent(
             TitleModel(elevationEnabled = true),
-            leading = `ComposableSingletons$TitleComponentKt`.`lambda-5`,
-            end = `ComposableSingletons$TitleComponentKt`.`lambda-6`,
-            subtitle = `ComposableSingletons$TitleComponentKt`.`lambda-7`,
-            trailing = `ComposableSingletons$TitleComponentKt`.`lambda-8`
+            startContent = `ComposableSingletons$TitleComponentKt`.`lambda-5`,
+            endContent = `ComposableSingletons$TitleComponentKt`.`lambda-6`,
+            middleContent = `ComposableSingletons$TitleComponentKt`.`lambda-7`,
+            bottomContent = `ComposableSingletons$TitleComponentKt`.`lambda-8`
         )
-        // LIGHT style; trailing is not passed.
+        // LIGHT style; bottomContent is not passed.
         TitleComponent(
             TitleModel(elevationEnabled = true, colorStyle = ColorStyle.LIGHT),
-            leading = `ComposableSingletons$TitleComponentKt`.`lambda-9`,
-            end = `ComposableSingletons$TitleComponentKt`.`lambda-10`,
-            subtitle = `ComposableSingletons$TitleComponentKt`.`lambda-12`
+            startContent = `ComposableSingletons$TitleComponentKt`.`lambda-9`,
+            endContent = `ComposableSingletons$TitleComponentKt`.`lambda-10`,
+            middleContent = `ComposableSingletons$TitleComponentKt`.`lambda-12`
         )
-        // SEMANTIC style fills only leading and subtitle.
+        // SEMANTIC style fills only startContent and middleContent.
         TitleComponent(
             TitleModel(elevationEnabled = true, colorStyle = ColorStyle.SEMANTIC),
-            leading = `ComposableSingletons$TitleComponentKt`.`lambda-13`,
-            subtitle = `ComposableSingletons$TitleComponentKt`.`lambda-15`
+            startContent = `ComposableSingletons$TitleComponentKt`.`lambda-13`,
+            middleContent = `ComposableSingletons$TitleComponentKt`.`lambda-15`
         )
         // Black at 0.5 alpha with white content shows `lambda-19` on a dark translucent backdrop.
         Surface(

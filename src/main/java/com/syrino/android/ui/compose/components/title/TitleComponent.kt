@@ -21,11 +21,11 @@ import com.syrino.android.ui.compose.components.icon.IconModel
 fun TitleComponent(
     model: TitleModel,
     modifier: Modifier = Modifier,
-    startContent: @Composable RowScope.() -> Unit = {},
-    middleContent: @Composable RowScope.() -> Unit = {},
-    endContent: @Composable RowScope.() -> Unit = {},
+    startContent: @Composable RowScope.() -> Unit = `ComposableSingletons$TitleComponentKt`.`lambda-1`,
+    middleContent: @Composable RowScope.() -> Unit = `ComposableSingletons$TitleComponentKt`.`lambda-2`,
+    endContent: @Composable RowScope.() -> Unit = `ComposableSingletons$TitleComponentKt`.`lambda-3`,
     padding: PaddingValues = PaddingValues(all = 0.dp),
-    bottomContent: @Composable () -> Unit = {}
+    bottomContent: @Composable () -> Unit = `ComposableSingletons$TitleComponentKt`.`lambda-4`
 )
 {
     // Background, content and accent colors for each style
@@ -60,11 +60,11 @@ fun TitleComponent(
 }
 
 @Composable
-private fun IconForPreview(iconResId: Int)
+internal fun iconForPreview(iconId: Int)
 {
     IconComponent(
         model = IconModel(
-            icon = iconResId,
+            icon = iconId,
             title = MNString.EMPTY
         ), modifier = Modifier.padding(all = 8.dp)
     )
