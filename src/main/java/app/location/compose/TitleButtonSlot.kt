@@ -19,7 +19,7 @@ fun RowScope.TitleButtonSlot(fragment: LocationDrilldownFragment) {
     val title = fragment.resolveString(R.string.location_filter_sorting_sort_button)
     val yourHiddenPostsButton = SimpleButtonModel(
         title = title,
-        onClickListener = { }
+        onClick = { }
     )
     SimpleButtonComponent(
         model = yourHiddenPostsButton,

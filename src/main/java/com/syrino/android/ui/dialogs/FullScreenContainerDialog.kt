@@ -26,5 +26,8 @@ class FullScreenContainerDialog : DialogFragment() {
         @JvmStatic fun dismissIfShowing() {
             current?.takeIf { it.isAdded && !it.isStateSaved }?.dismiss()
         }
+
+        /** Whether the dialog on screen holds screens on its own back stack. */
+        @JvmStatic fun hasBackstack() = (current?.takeIf { it.isAdded }?.childFragmentManager?.backStackEntryCount ?: 0) > 0
     }
 }
