@@ -1,12 +1,48 @@
 package com.syrino.android.features.profile.screens
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import com.syrino.android.R
+import com.syrino.android.app.theme.MNTheme
 import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
+import com.syrino.android.features.profile.models.UserState
+import com.syrino.android.features.profile.viewmodels.ProfileEditFragmentModel
+import com.syrino.android.ui.compose.components.title.TitleComponent
+import com.syrino.android.ui.compose.components.title.TitleModel
 import com.syrino.android.ui.fragments.MBFragment
 
 /** The profile editor, scrolled to [scrollTarget] when one is given. */
 class ProfileEditFragment : MBFragment() {
     @Suppress("DEPRECATION") val scrollTarget get() = requireArguments().getSerializable("scrollTarget") as ProfileEditScrollTarget?
+
+    val model by lazy { ViewModelProvider(this)[ProfileEditFragmentModel::class.java] }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(inflater.context).apply {
+        setContent {
+            Column {
+                TitleComponent(TitleModel(), endContent = TitleButtonContent(this@ProfileEditFragment) as @Composable RowScope.() -> Unit)
+                val text = when (val state = model.userState.value) {
+                    UserState.Loading -> getString(R.string.profile_edit_loading)
+                    is UserState.Success -> state.user.name
+                    is UserState.Error -> state.message
+                }
+                Text(text, Modifier.padding(MNTheme.spaces.spacing200))
+            }
+        }
+    }
+
+    fun resolveString(resId: Int) = getString(resId)
 
     companion object {
         @JvmStatic fun create() = create(null)

@@ -3,6 +3,7 @@ package com.syrino.android.features.profile.screens
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.remember
@@ -37,7 +38,7 @@ class TitleButtonContent(
                     "com.syrino.android.features.profile.screens.ProfileEditFragment.TitleComponentSlot.<anonymous>.<anonymous> (ProfileEditFragment.kt:190)",
                 )
             }
-            Box(
+            val content: @Composable () -> Unit = { Box(
                 Modifier.padding(
                     end = MNTheme.spaces.spacing150,
                 ),
@@ -51,7 +52,8 @@ class TitleButtonContent(
                     ),
                     SimplePrimaryButtonStyle(SimpleButtonSize.Small),
                 )
-            }
+            } }
+            @Suppress("UNCHECKED_CAST") (content as (Composer, Int) -> Unit)(composer, modifier)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
