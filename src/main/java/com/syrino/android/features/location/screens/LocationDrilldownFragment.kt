@@ -10,7 +10,6 @@ import com.syrino.android.ui.compose.components.title.TitleComponent
 import com.syrino.android.ui.compose.components.title.TitleModel
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Picks a location step by step under a title with back and sort buttons. */
 class LocationDrilldownFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(inflater.context).apply {
         setContent {

@@ -5,15 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.syrino.android.R
-import com.syrino.android.app.theme.MNTheme
 import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
 import com.syrino.android.features.profile.models.UserState
 import com.syrino.android.features.profile.viewmodels.ProfileEditFragmentModel
@@ -32,12 +29,11 @@ class ProfileEditFragment : MBFragment() {
         setContent {
             Column {
                 TitleComponent(TitleModel(), endContent = TitleButtonContent(this@ProfileEditFragment) as @Composable RowScope.() -> Unit)
-                val text = when (val state = model.userState.value) {
+                Text(when (val state = model.userState.value) {
                     UserState.Loading -> getString(R.string.profile_edit_loading)
                     is UserState.Success -> state.user.name
                     is UserState.Error -> state.message
-                }
-                Text(text, Modifier.padding(MNTheme.spaces.spacing200))
+                })
             }
         }
     }

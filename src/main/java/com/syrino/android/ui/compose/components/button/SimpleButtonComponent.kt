@@ -1,9 +1,6 @@
 package com.syrino.android.ui.compose.components.button
 
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
@@ -16,26 +13,17 @@ import com.syrino.android.app.theme.MNTheme
 
 class SimpleButtonModel(val title: String, val onClick: () -> Unit)
 
-enum class SimpleButtonSize(val height: Dp, val horizontalPadding: Dp) { Small(32.dp, 12.dp) }
+enum class SimpleButtonSize(val height: Dp) { Small(32.dp) }
 
-sealed class SimpleButtonStyle(val size: SimpleButtonSize, val background: Color, val content: Color, val border: Color)
+sealed class SimpleButtonStyle(val size: SimpleButtonSize, val background: Color, val content: Color)
 
-class SimplePrimaryButtonStyle(size: SimpleButtonSize) :
-    SimpleButtonStyle(size, MNTheme.colors.semanticColor, MNTheme.colors.white, MNTheme.colors.semanticColor)
+class SimplePrimaryButtonStyle(size: SimpleButtonSize) : SimpleButtonStyle(size, MNTheme.colors.semanticColor, MNTheme.colors.white)
 
-class SimpleSecondaryButtonStyle(size: SimpleButtonSize) :
-    SimpleButtonStyle(size, MNTheme.colors.white, MNTheme.colors.charcoal, MNTheme.colors.border)
+class SimpleSecondaryButtonStyle(size: SimpleButtonSize) : SimpleButtonStyle(size, MNTheme.colors.border, MNTheme.colors.charcoal)
 
 @Composable
 fun SimpleButtonComponent(model: SimpleButtonModel, style: SimpleButtonStyle) {
-    Button(
-        model.onClick,
-        Modifier.height(style.size.height),
-        shape = RoundedCornerShape(MNTheme.radii.small),
-        colors = ButtonDefaults.buttonColors(style.background, style.content),
-        border = BorderStroke(1.dp, style.border),
-        contentPadding = PaddingValues(horizontal = style.size.horizontalPadding)
-    ) {
+    Button(model.onClick, Modifier.height(style.size.height), colors = ButtonDefaults.buttonColors(style.background, style.content)) {
         Text(model.title, style = MNTheme.newTypography.bodySmall)
     }
 }

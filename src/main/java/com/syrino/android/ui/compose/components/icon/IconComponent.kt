@@ -7,7 +7,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import com.syrino.android.app.models.strings.MNString
 
-/** A drawable to show, described for accessibility by [title]. */
 class IconModel(val icon: Int, val title: MNString)
 
 @Composable

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
@@ -15,7 +14,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-/** The title's slots in a row, the middle one taking the room left, over [bottomContent] and a line in the accent [color]. */
+/** The slots in a row over [bottomContent] and a line in the accent [color]. */
 @Composable
 fun TitleComponentContent(
     padding: PaddingValues,
@@ -27,9 +26,9 @@ fun TitleComponentContent(
     endContent: @Composable RowScope.() -> Unit
 ) {
     Column(Modifier.shadow(if (model.elevationEnabled) 4.dp else 0.dp).padding(padding)) {
-        Row(Modifier.fillMaxWidth().heightIn(min = 56.dp), verticalAlignment = Alignment.CenterVertically) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             startContent()
-            Row(Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) { middleContent() }
+            Row(Modifier.weight(1f)) { middleContent() }
             endContent()
         }
         bottomContent()
