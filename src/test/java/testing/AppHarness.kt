@@ -3,7 +3,10 @@ package testing
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
+import android.view.Choreographer
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.test.junit4.createComposeRule
 import api.ApiServer
 import com.google.gson.JsonObject
 import com.syrino.android.app.models.spaces.api.Network
@@ -16,6 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Starts the API stand-in and the app's main activity, which reads the network and user from it. */
 object AppHarness {
@@ -27,6 +33,7 @@ object AppHarness {
 
     /** [seed] may change the stand-in's state before the app first reads it; returns once the first screen shows. */
     fun startApp(link: String? = null, seed: (JsonObject) -> Unit = {}): MainActivity {
+        restartCompose()
         api = ApiServer.start()
         seed(api.state)
         AppConfig.apiBaseUrl = api.baseUrl
@@ -56,6 +63,17 @@ object AppHarness {
     fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
     fun currentFragment() = FragmentNavigator.getCurrentFragment()
+
+    /** Made with the test, so before the rule first waits for Compose. */
+    fun composeRule() = restartCompose().let { createComposeRule() }
+
+    /** Compose keeps one main dispatcher for the whole run, but Robolectric drops its Choreographer and what it had scheduled between tests. */
+    private fun restartCompose() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf(main, main.frameClock).forEach { ReflectionHelpers.setField(it, "choreographer", Choreographer.getInstance()) }
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { ReflectionHelpers.setField(main, it, false) }
+        main.dispatch(EmptyCoroutineContext) {}
+    }
 
     /** Clears what a test leaves behind in the app's global state. */
     fun tearDown() {
