@@ -3,7 +3,6 @@ package com.syrino.android.data.contracts
 /** Loads the pages of one direction and remembers whether more are left. */
 class PageLoadStrategy(private val loadPage: suspend () -> PageLoadResult) {
     var hasMore = true
-        private set
 
     suspend fun load(): PageLoadResult = loadPage().also { if (it is PageLoadResult.Success) hasMore = it.hasMore }
 

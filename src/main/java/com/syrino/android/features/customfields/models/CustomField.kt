@@ -1,4 +1,17 @@
 package com.syrino.android.features.customfields.models
 
-/** A profile field the network defines. */
-class CustomField(val id: Long = 0)
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.space.SegmentData
+import com.syrino.android.features.customfields.constants.ResponseType
+
+/** A profile field the network defines, with the member's answer to it. */
+open class CustomField(
+    val id: Long = 0,
+    val title: String? = null,
+    val description: String? = null,
+    val placeholder: String? = null,
+    val maxCharacters: Int? = null,
+    val responseType: ResponseType? = null,
+    val segments: ListData<SegmentData> = ListData(),
+    var textAnswer: String = "",
+)

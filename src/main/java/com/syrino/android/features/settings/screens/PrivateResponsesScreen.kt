@@ -83,9 +83,9 @@ private fun RenderCustomField(
                     )
                 },
                 componentModifier = {
-                    IconButton(onClick = { onCustomFieldEdit(field) }) {
-                        Icon(Icons.Filled.Edit, contentDescription = null)
-                    }
+                    IconButton(onClick = { onCustomFieldEdit(field) }, content =
+                        `ComposableSingletons$PrivateResponsesScreenKt`.`lambda-2`
+                    )
                 },
             )
         }
@@ -103,9 +103,9 @@ private fun RenderCustomField(
                 text = field.title.toMNString(),
                 topPadding = 0.dp,
                 modifier = {
-                    IconButton(onClick = { onCustomFieldEdit(field) }) {
-                        Icon(Icons.Filled.Edit, contentDescription = null)
-                    }
+                    IconButton(onClick = { onCustomFieldEdit(field) }, content =
+                        `ComposableSingletons$PrivateResponsesScreenKt`.`lambda-3`
+                    )
                 },
             )
         }

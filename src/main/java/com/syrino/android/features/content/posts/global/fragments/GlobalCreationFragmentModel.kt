@@ -1,6 +1,9 @@
 package com.syrino.android.features.content.posts.global.fragments
 
-/** The new-post screen's state: whether the member is picking the space to post in. */
+import com.syrino.android.features.content.posts.global.components.SpaceSelectionModel
+
+/** The new-post screen's state: whether the member is picking the space to post in, and the space picked. */
 class GlobalCreationFragmentModel {
     var selectingSpace = false
+    val spaceSelection = SpaceSelectionModel(this)
 }
