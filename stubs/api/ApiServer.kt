@@ -78,9 +78,7 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "POST" && path.size == 3 && path[0] == "plans" && path[2] == "purchases" ->
                 purchase(path[1], JsonParser.parseString(body).asJsonObject)
             method == "GET" && path == listOf("users", "me", "personal_links") -> page(state["personal_links"].asJsonArray, query)
-            method == "GET" && path == listOf("users", "me", "custom_fields") -> page(JsonArray().apply {
-                state["custom_fields"].asJsonArray.filter { query["visibility"] in listOf(null, it.asJsonObject["visibility"].asString) }.forEach(::add)
-            }, query)
+            method == "GET" && path == listOf("users", "me", "custom_fields") -> page(state["custom_fields"].asJsonArray, query)
             method == "GET" && path.size == 3 && path[0] == "events" && path[2] == "export" ->
                 JsonObject().apply { add("export_url", find("events", path[1])["export_url"]) }
             method == "GET" && path.size == 3 && path[0] == "events" && path[2] == "pass" ->

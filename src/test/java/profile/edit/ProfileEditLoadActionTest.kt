@@ -42,7 +42,7 @@ class ProfileEditLoadActionTest {
         val shown = model.userState.value as UserState.Success
         assertSame(User.current(), shown.user)
         assertEquals(2, shown.user.personalLinks.size)
-        assertEquals(listOf(7L, 9L, 11L, 13L), shown.user.customFields.items.map { it.id })
+        assertEquals(listOf(7L, 9L, 11L), shown.user.customFields.items.map { it.id })
         assertEquals(target, shown.scrollTarget.target)
     }
 

@@ -8,6 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import testing.AppHarness
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,9 +19,9 @@ class SpaceSelectionCollectorTest {
         AppHarness.startApp()
         val model = GlobalCreationFragment().apply { show() }.viewModel
         model.selectingSpace = true
-        model.spaceSelection.space = FlexSpace(11)
+        model.space.value = FlexSpace(11)
         Snapshot.sendApplyNotifications()
-        AppHarness.waitUntil { !model.selectingSpace }
+        ShadowLooper.idleMainLooper()
         assertFalse(model.selectingSpace)
     }
 }

@@ -19,7 +19,6 @@ import com.syrino.android.data.json.UserData
 import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
-import com.syrino.android.features.customfields.constants.CustomFieldVisiblityType
 import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.gamification.data.GiftTransactionData
 import com.syrino.android.presenters.utils.JsonConverter
@@ -115,15 +114,8 @@ object NetworkPresenter {
         send(handler, get("users/me/personal_links"), object : TypeToken<ListData<PersonalLinkData>>() {}.type, onSuccess, onError)
 
     @JvmStatic
-    fun getCustomFields(handler: SubscriptionHandler?, onSuccess: MNConsumer<ListData<CustomField>>, onError: MNConsumer<CommandError>) =
-        send(handler, get("users/me/custom_fields"), object : TypeToken<ListData<CustomField>>() {}.type, onSuccess, onError)
-
-    @JvmStatic
-    fun getCustomFields(
-        handler: SubscriptionHandler?, page: Long, perPage: Int, visibility: CustomFieldVisiblityType,
-        onSuccess: MNConsumer<ListData<CustomField>>, onError: MNConsumer<CommandError>
-    ) = send(handler, get("users/me/custom_fields?page=$page&per_page=$perPage&visibility=${visibility.name.lowercase()}"),
-        object : TypeToken<ListData<CustomField>>() {}.type, onSuccess, onError)
+    fun getCustomFields(handler: SubscriptionHandler?, onSuccess: MNConsumer<ListData<CustomField>>, onError: MNConsumer<CommandError>, query: String = "") =
+        send(handler, get("users/me/custom_fields$query"), object : TypeToken<ListData<CustomField>>() {}.type, onSuccess, onError)
 
     @JvmStatic
     fun getEventExportData(handler: SubscriptionHandler, eventId: Long, onSuccess: MNConsumer<EventExportData>, onError: MNConsumer<CommandError>) =

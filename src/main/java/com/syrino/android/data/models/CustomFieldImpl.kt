@@ -4,7 +4,5 @@ import com.syrino.android.data.json.ListData
 import com.syrino.android.features.customfields.json.CustomFieldData
 import com.syrino.android.features.customfields.models.CustomField
 
-/** A custom field made from its data, answered by the member [userId]. */
-class CustomFieldImpl(val userId: Long, data: CustomFieldData) : CustomField(
-    data.id, data.title, responseType = data.responseType, segments = ListData(data.segments.toMutableList())
-)
+class CustomFieldImpl(userId: Long, data: CustomFieldData) :
+    CustomField(data.id, data.title, responseType = data.responseType, segments = ListData(data.segments.toMutableList()))

@@ -2,7 +2,6 @@ package com.syrino.android.features.customfields.constants
 
 import com.google.gson.annotations.SerializedName
 
-/** How a custom field is answered. */
 enum class ResponseType {
     @SerializedName("dropdown_multi_select") DROPDOWN_MULTI_SELECT,
     @SerializedName("dropdown_single_select") DROPDOWN_SINGLE_SELECT,
@@ -11,3 +10,5 @@ enum class ResponseType {
     @SerializedName("long_text") LONG_TEXT,
     @SerializedName("short_text") SHORT_TEXT,
 }
+
+enum class CustomFieldVisiblityType { PRIVATE }

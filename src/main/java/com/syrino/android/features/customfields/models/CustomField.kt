@@ -4,7 +4,6 @@ import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.space.SegmentData
 import com.syrino.android.features.customfields.constants.ResponseType
 
-/** A profile field the network defines, with the member's answer to it. */
 open class CustomField(
     val id: Long = 0,
     val title: String? = null,
@@ -15,3 +14,5 @@ open class CustomField(
     val segments: ListData<SegmentData> = ListData(),
     var textAnswer: String = "",
 )
+
+class CustomFieldScrollTargetState

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import com.syrino.android.app.models.strings.MNString
@@ -13,27 +12,18 @@ import com.syrino.android.ui.compose.components.text.TextComponent
 import com.syrino.android.ui.compose.components.text.TextModel
 import themecolors.titleTextColor
 
-/** [label] with [componentModifier] at its end, then [description] and the items, each drawn by [itemRenderer]. */
 @Composable
 fun <T> FlowRowWithTitle(
-    label: MNString,
-    description: MNString,
-    initialValue: Collection<T>,
-    itemRenderer: @Composable (T) -> Unit,
-    componentModifier: @Composable () -> Unit,
-) {
-    Column {
-        HeaderText(label, MNTheme.spaces.spacing200, componentModifier)
-        @Suppress("UNCHECKED_CAST")
-        FlowRowWithTitleContent(description, initialValue, {}, { itemRenderer(it as T) })
-    }
+    label: MNString, description: MNString, initialValue: Collection<T>, itemRenderer: @Composable (T) -> Unit, componentModifier: @Composable () -> Unit
+) = Column {
+    HeaderText(label, MNTheme.spaces.spacing200, componentModifier)
+    @Suppress("UNCHECKED_CAST")
+    FlowRowWithTitleContent(description, initialValue, {}, { itemRenderer(it as T) })
 }
 
-/** A section title, [topPadding] below what comes before it, with [modifier] drawn at its end. */
 @Composable
-fun HeaderText(text: MNString, topPadding: Dp, modifier: @Composable () -> Unit) {
-    Row(Modifier.padding(top = topPadding), verticalAlignment = Alignment.CenterVertically) {
+fun HeaderText(text: MNString, topPadding: Dp, modifier: @Composable () -> Unit) =
+    Row(Modifier.padding(top = topPadding)) {
         TextComponent(TextModel(text, MNTheme.titleTextColor()), MNTheme.newTypography.titleSmall, Modifier.weight(1f))
         modifier()
     }
-}

@@ -14,17 +14,15 @@ import com.syrino.android.features.profile.screens.ProfileEditFragment
 import com.syrino.android.ui.compose.components.infiniteloading.InfiniteLoadingModel
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The member's answers to the network's private custom fields; the edit buttons open the profile editor at the field. */
 class PrivateResponsesFragment : MBFragment() {
     val fields = InfiniteLoadingModel<Long, CustomField>(1)
     private val customFields by lazy { CustomFieldsPageableModel(User.current().id, true, CustomFieldVisiblityType.PRIVATE, false) }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        ComposeView(inflater.context).apply {
-            setContent {
-                PrivateResponsesScreen(rememberLazyListState(), fields, customFields, {
-                    ProfileEditFragment.create(ProfileEditScrollTarget.CustomField(it.id)).show()
-                })
-            }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(inflater.context).apply {
+        setContent {
+            PrivateResponsesScreen(rememberLazyListState(), fields, customFields, {
+                ProfileEditFragment.create(ProfileEditScrollTarget.CustomField(it.id)).show()
+            })
         }
+    }
 }

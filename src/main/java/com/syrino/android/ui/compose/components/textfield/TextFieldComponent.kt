@@ -9,14 +9,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import com.syrino.android.app.models.strings.MNString
 
-/** A labelled text field over [state]; [onChange] gets each edit, refused past [maxCharacters]. */
 class TextFieldModel(
     val label: MNString,
     val description: MNString,
     val placeholder: MNString,
     val state: MutableState<TextFieldState>,
     val onChange: (CharSequence) -> Unit,
-    val maxCharacters: Int? = null,
+    val maxCharacters: Int?,
 )
 
 @Composable
@@ -24,13 +23,8 @@ fun TextFieldComponent(model: TextFieldModel) {
     val context = LocalContext.current
     val state = model.state.value
     TextField(
-        value = state.text.toString(),
-        onValueChange = { text ->
-            if (model.maxCharacters == null || text.length <= model.maxCharacters) {
-                state.setTextAndPlaceCursorAtEnd(text)
-                model.onChange(text)
-            }
-        },
+        state.text.toString(),
+        { if (it.length <= (model.maxCharacters ?: it.length)) { state.setTextAndPlaceCursorAtEnd(it); model.onChange(it) } },
         label = { Text(model.label.get(context)) },
         placeholder = { Text(model.placeholder.get(context)) },
         supportingText = { Text(model.description.get(context)) },

@@ -12,6 +12,6 @@ class GlobalCreationFragment : MBFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.launch { SpaceSelectionCollector(viewModel.spaceSelection) }
+        lifecycleScope.launch { SpaceSelectionCollector(viewModel) }
     }
 }
