@@ -116,8 +116,8 @@ object NetworkPresenter {
         send(handler, get("users/me/personal_links"), object : TypeToken<ListData<PersonalLinkData>>() {}.type, onSuccess, onError)
 
     @JvmStatic
-    fun getCustomFields(handler: SubscriptionHandler?, onSuccess: MNConsumer<ListData<CustomField>>, onError: MNConsumer<CommandError>) =
-        send(handler, get("users/me/custom_fields"), object : TypeToken<ListData<CustomField>>() {}.type, onSuccess, onError)
+    fun getCustomFields(handler: SubscriptionHandler?, onSuccess: MNConsumer<ListData<CustomField>>, onError: MNConsumer<CommandError>, query: String = "") =
+        send(handler, get("users/me/custom_fields$query"), object : TypeToken<ListData<CustomField>>() {}.type, onSuccess, onError)
 
     @JvmStatic
     fun getEventExportData(handler: SubscriptionHandler, eventId: Long, onSuccess: MNConsumer<EventExportData>, onError: MNConsumer<CommandError>) =

@@ -1,6 +1,5 @@
 package com.syrino.android.features.content.posts.global.fragments
 
-/** The new-post screen's state: whether the member is picking the space to post in. */
-class GlobalCreationFragmentModel {
-    var selectingSpace = false
-}
+import com.syrino.android.features.content.posts.global.components.SpaceSelectionModel
+
+class GlobalCreationFragmentModel : SpaceSelectionModel()

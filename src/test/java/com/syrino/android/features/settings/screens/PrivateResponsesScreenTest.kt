@@ -1,0 +1,33 @@
+package com.syrino.android.features.settings.screens
+
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions.SetText
+import androidx.compose.ui.semantics.SemanticsProperties.EditableText
+import androidx.compose.ui.semantics.SemanticsProperties.Text
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppHarness
+
+@RunWith(RobolectricTestRunner::class)
+class PrivateResponsesScreenTest {
+    @After fun end() = AppHarness.tearDown()
+
+    @Test fun aPageShowsAndEditsReachTheField() {
+        AppHarness.startApp()
+        val fragment = PrivateResponsesFragment().apply { show() }
+        val compose = (fragment.view as ViewGroup).getChildAt(0)
+        fun nodes() = (compose as RootForTest).semanticsOwner.getAllSemanticsNodes(false)
+        fun texts() = nodes().flatMap { it.config.getOrNull(Text).orEmpty().map { it.text } }
+        AppHarness.waitUntil { compose.requestLayout(); "Story" in texts() } // no draw pass here
+        assertEquals(listOf("Industry", "Pick one", "Design", "Employer", "", "Story"), texts())
+        nodes().first { it.config.getOrNull(EditableText)?.text == "Acme" }.config[SetText].action!!(AnnotatedString("Acme Co"))
+        assertEquals("Acme Co", fragment.fields.items[1].textAnswer)
+    }
+}
