@@ -15,11 +15,12 @@ import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
+import com.syrino.android.features.settings.screens.PrivateResponsesFragment
 import com.syrino.android.ui.compose.components.badgebar.BadgeBarModel
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A member's profile with their badges; without an id, the signed-in user's own, where they pick a cover photo. */
+/** A member's profile with their badges; without an id, the signed-in user's own, where they pick a cover photo and open their private responses. */
 class ProfileFragment : MBFragment() {
     @Suppress("DEPRECATION") val userId get() = requireArguments().get("userId") as Long?
 
@@ -29,7 +30,10 @@ class ProfileFragment : MBFragment() {
         setContent {
             Column {
                 badges()
-                if (userId == null) TextButton({ showCoverPhotoDialog(::keepCoverPhoto) }) { Text(stringResource(R.string.profile_cover_photo)) }
+                if (userId == null) {
+                    TextButton({ showCoverPhotoDialog(::keepCoverPhoto) }) { Text(stringResource(R.string.profile_cover_photo)) }
+                    TextButton({ PrivateResponsesFragment().show() }) { Text(stringResource(R.string.private_responses)) }
+                }
             }
         }
     }
