@@ -28,7 +28,7 @@ import java.time.temporal.ChronoUnit
 class ReadyToGoCreatorConsumer(
         private val fragment: ReadyToGoCreatorFragment,
         private val action: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
     override fun acceptThrows(data: Any?) {
         when(action) {
             0 -> {

@@ -17,12 +17,14 @@ import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.PersonalLinkData
 import com.syrino.android.data.json.PostData
+import com.syrino.android.data.json.ReferralLinkData
 import com.syrino.android.data.json.UserData
 import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
 import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.gamification.data.GiftTransactionData
+import com.syrino.android.features.live.data.LiveSpaceUsageData
 import com.syrino.android.presenters.utils.JsonConverter
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import io.reactivex.Observable
@@ -131,6 +133,14 @@ object NetworkPresenter {
     @JvmStatic
     fun updateSpaceTableOfContentsSeen(handler: SubscriptionHandler, spaceId: Long, onSuccess: MNConsumer<Any?>?, onError: MNConsumer<CommandError>) =
         send(handler, post("spaces/$spaceId/table_of_contents_seen", emptyMap<String, Any>()), Any::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun getLiveSpaceUsage(handler: SubscriptionHandler, onSuccess: MNConsumer<in LiveSpaceUsageData>, onError: MNConsumer<in CommandError>) =
+        send(handler, get("live_spaces/usage"), LiveSpaceUsageData::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun getReferralLink(handler: SubscriptionHandler, onSuccess: MNConsumer<in ReferralLinkData>, onError: MNConsumer<in CommandError>) =
+        send(handler, get("users/me/referral_link"), ReferralLinkData::class.java, onSuccess, onError)
 
     @JvmStatic
     fun postAnalyticsEvent(event: Map<String, Any?>) = send<Any>(null, post("analytics/events", event), Any::class.java, null, null)

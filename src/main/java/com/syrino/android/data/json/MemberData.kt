@@ -1,4 +1,4 @@
 package com.syrino.android.data.json
 
 /** A member in a list. */
-class MemberData(@JvmField val id: Long = 0, val name: String = "")
+class MemberData(@JvmField val id: Long = 0, val name: String = "", val privateChatEnabled: Boolean = false)

@@ -41,6 +41,7 @@ class User(
     fun toggleFlexSpaceMember(spaceId: Long, isMember: Boolean) = toggle(memberSpaceIds, spaceId, isMember)
     fun toggleMemberFollow(memberId: Long, follows: Boolean) = toggle(followedMemberIds, memberId, follows)
     fun hasFollowedMember(member: MemberData) = member.id in followedMemberIds
+    fun isPrivateChatEnabled(member: MemberData) = member.privateChatEnabled
 
     /** Whether the member has ever opened the support messenger. */
     var usedIntercom = false

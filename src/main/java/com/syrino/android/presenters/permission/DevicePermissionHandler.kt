@@ -9,7 +9,7 @@ import com.syrino.android.contexts.MBApplication
 
 /** Asks for device permissions and tells whether they were granted. */
 object DevicePermissionHandler {
-    enum class Permission(val manifestName: String) { CAMERA(Manifest.permission.CAMERA) }
+    enum class Permission(val manifestName: String) { CAMERA(Manifest.permission.CAMERA), CONTACTS(Manifest.permission.READ_CONTACTS) }
 
     private const val REQUEST_CODE = 7001
     private var pending: MNConsumer<in Boolean>? = null

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.constants.TextStyle
 import com.syrino.android.ui.components.todo.base.BaseComponent
@@ -13,11 +14,15 @@ class TextComponent(context: Context, override val model: TextModel) : BaseCompo
     /** 0 starts the text at the left edge, 1 centres it, 2 ends it at the right. */
     var horizontalAlignment = 0
 
+    init {
+        model.onDirty = MNAction { if (hasRootView()) render() }
+    }
+
     override fun onCreateView(): View = TextView(viewContext)
 
     override fun render() {
         (rootView as TextView).apply {
-            setText(model.textRes)
+            text = model.content.get(viewContext)
             setTextAppearance(model.style.styleRes)
             gravity = listOf(Gravity.START, Gravity.CENTER_HORIZONTAL, Gravity.END)[horizontalAlignment]
         }

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
@@ -16,6 +17,11 @@ object DialogUtil {
     @JvmStatic
     @JvmOverloads
     fun showError(error: CommandError, onClose: MNAction? = null) = DialogHelper.showErrorDialog(error.message) { onClose?.run() }
+
+    @JvmStatic
+    fun showInfo(text: MNString) {
+        AlertDialog.Builder(MBApplication.mainActivity).setMessage(text.get(MBApplication.mainActivity)).setPositiveButton(android.R.string.ok, null).show()
+    }
 
     /** The error of a boost, which the member may be unable to wave away when not [cancelable]. */
     @JvmStatic

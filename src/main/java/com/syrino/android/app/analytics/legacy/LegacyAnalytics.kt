@@ -9,4 +9,10 @@ object LegacyAnalytics {
         NetworkPresenter.postAnalyticsEvent(
             mapOf("action" to action, "category" to category, "label" to label, "name" to name, "network_id" to networkId)
         )
+
+    @JvmStatic
+    fun sendSharedEvent(action: String, category: String, label: String, targetId: String, medium: String, networkId: Long) =
+        NetworkPresenter.postAnalyticsEvent(
+            mapOf("action" to action, "category" to category, "label" to label, "target_id" to targetId, "medium" to medium, "network_id" to networkId)
+        )
 }

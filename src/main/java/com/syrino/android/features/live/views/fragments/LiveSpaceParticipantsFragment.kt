@@ -4,13 +4,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.live.callbacks.collect
 import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.app.component.searchbar.SearchBarModel
+import com.syrino.android.app.models.spaces.LiveSpaceImpl
 import com.syrino.android.ui.fragments.MBFragment
+import kotlinx.coroutines.launch
 
 /** The people in a live space, with a search field over the list (hidden until asked for). */
 class LiveSpaceParticipantsFragment : MBFragment() {
     lateinit var searchBarComponent: SearchBarComponent
+        private set
+    lateinit var space: LiveSpaceImpl
+        private set
+    var adapter: RecyclerView.Adapter<*>? = null
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -20,6 +32,24 @@ class LiveSpaceParticipantsFragment : MBFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         searchBarComponent.renderAndPopulate()
-        return searchBarComponent.rootView
+        val presence = space.participantPresence
+        val rows = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = presence.shown.size
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                (holder.itemView as TextView).text = presence.shown[position].fullName
+            }
+        }
+        adapter = rows
+        viewLifecycleOwner.lifecycleScope.launch { presence.events.collect { collect(this@LiveSpaceParticipantsFragment, it) } }
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(searchBarComponent.rootView)
+            addView(RecyclerView(context).also { it.layoutManager = LinearLayoutManager(context); it.adapter = rows })
+        }
+    }
+
+    companion object {
+        @JvmStatic fun create(space: LiveSpaceImpl) = LiveSpaceParticipantsFragment().apply { this.space = space }
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.live.controls.LiveSpeakerClickListener
+import com.amazonaws.services.chime.sdk.meetings.audiovideo.video.DefaultVideoRenderView
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.ui.views.BadgeView
@@ -20,6 +21,8 @@ class LiveSpeakerView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     /** Told the microphone's new state each time it is toggled. */
     var micToggledClickListener = MNConsumer<Boolean> { }
+
+    val video = DefaultVideoRenderView(context).also { addView(it) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_live_speaker, this, true)

@@ -1,0 +1,16 @@
+package app.invite.handlers
+
+import android.content.Intent
+import android.provider.ContactsContract
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.features.invite.screens.InviteFragment
+import java.io.Serializable
+
+/** Actions of [InviteFragment], chosen by [i]. 1: opens the device's contacts to pick whom to invite. */
+class InviteFragmentAction(@JvmField val f: InviteFragment, @JvmField val i: Int) : MNAction, Serializable {
+    override fun runThrows() {
+        when (i) {
+            1 -> f.startActivity(Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI))
+        }
+    }
+}

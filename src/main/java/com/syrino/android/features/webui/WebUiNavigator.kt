@@ -1,0 +1,19 @@
+package com.syrino.android.features.webui
+
+import androidx.core.os.bundleOf
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.ui.fragments.MBFragment
+
+/** A page of the network's web app. */
+class WebUiFragment : MBFragment()
+
+/** Opens pages of the web app of network [networkId]. */
+class WebUiNavigator(private val networkId: Long) {
+    fun settingsBillingUpgrade() = page("settings/billing/upgrade")
+
+    private fun page(path: String) = WebUiFragment().apply { arguments = bundleOf("url" to "networks/$networkId/$path") }
+
+    companion object {
+        @JvmStatic fun inNetwork() = WebUiNavigator(Network.current().id)
+    }
+}
