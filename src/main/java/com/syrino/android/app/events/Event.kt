@@ -1,4 +1,4 @@
 package com.syrino.android.app.events
 
-/** Something that happened in the app, told to those collecting a model's events. */
+/** Something a model tells those collecting its events. */
 interface Event

@@ -7,13 +7,10 @@ import com.syrino.android.ui.fragments.MBFragment
 /** A page of the network's web app. */
 class WebUiFragment : MBFragment()
 
-/** Opens pages of the web app of network [networkId]. */
 class WebUiNavigator(private val networkId: Long) {
-    fun settingsBillingUpgrade() = page("settings/billing/upgrade")
-
-    private fun page(path: String) = WebUiFragment().apply { arguments = bundleOf("url" to "networks/$networkId/$path") }
+    fun settingsBillingUpgrade() = WebUiFragment().apply { arguments = bundleOf("path" to "networks/$networkId/settings/billing/upgrade") }
 
     companion object {
-        @JvmStatic fun inNetwork() = WebUiNavigator(Network.current().id)
+        fun inNetwork() = WebUiNavigator(Network.current().id)
     }
 }

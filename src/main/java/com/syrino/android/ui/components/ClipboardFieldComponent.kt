@@ -3,7 +3,6 @@ package com.syrino.android.ui.components
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.view.View
 import android.widget.TextView
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.components.todo.base.BaseComponent
@@ -16,16 +15,11 @@ class ClipboardFieldModel {
 }
 
 /** Shows its text; a tap copies it to the clipboard. */
-class ClipboardFieldComponent(context: Context, override val model: ClipboardFieldModel = ClipboardFieldModel()) :
-    BaseComponent<ClipboardFieldModel>(context) {
-    init {
-        model.onDirty = MNAction { if (hasRootView()) render() }
-    }
+class ClipboardFieldComponent(context: Context) : BaseComponent<ClipboardFieldModel>(context) {
+    override val model = ClipboardFieldModel().also { it.onDirty = MNAction { if (hasRootView()) render() } }
 
-    override fun onCreateView(): View = TextView(viewContext).apply {
-        setOnClickListener {
-            context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText(null, model.textToCopy))
-        }
+    override fun onCreateView() = TextView(viewContext).apply {
+        setOnClickListener { context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText(null, model.textToCopy)) }
     }
 
     override fun render() {

@@ -4,7 +4,6 @@ import android.view.View
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** Whether a component shows. */
 open class ViewComponentModel {
     var isGone = false
         private set
@@ -25,7 +24,7 @@ class DividerModel : ViewComponentModel()
 
 class CheckBoxModel
 
-/** A ready-made view as a component, shown or hidden as its model says. */
+/** A ready view as a component, shown or hidden as its model says. */
 open class ViewComponent(val wrappedView: View, override val model: ViewComponentModel = ViewComponentModel()) :
     BaseComponent<ViewComponentModel>(wrappedView.context) {
     init {

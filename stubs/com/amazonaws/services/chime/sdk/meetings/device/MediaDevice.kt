@@ -1,6 +1,4 @@
-// Stand-in for the Chime SDK's media device (a camera or microphone), which can't be had here: its label only.
+// Stand-in for the Chime SDK's media device (a camera or a microphone), which can't be had here.
 package com.amazonaws.services.chime.sdk.meetings.device
 
-data class MediaDevice(val label: String) {
-    override fun toString() = label
-}
+data class MediaDevice(val label: String)

@@ -7,6 +7,6 @@ import com.syrino.android.ui.fragments.MBFragment
 /** The private chat with one member. */
 class PairConversationDetailFragment : MBFragment() {
     companion object {
-        @JvmStatic fun launchForMember(member: MemberData) = PairConversationDetailFragment().apply { arguments = bundleOf("memberId" to member.id) }.show()
+        fun launchForMember(member: MemberData) = PairConversationDetailFragment().apply { arguments = bundleOf("memberId" to member.id) }.show()
     }
 }

@@ -4,18 +4,14 @@ import com.syrino.android.app.events.Event
 import com.syrino.android.data.json.PersonThinData
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-/**
- * Who is in a live space, as presence tells it, and the search over them; [events] tells each change.
- * While a term is searched, [shown] holds the matches found when it was set.
- */
+/** Who is in a live space, and the search over them: while searching, [shown] holds the matches of the term. */
 class LiveSpaceParticipantPresence {
     private val participants = mutableListOf<PersonThinData>()
-    private var searchResults = emptyList<PersonThinData>()
+    private var matches = emptyList<PersonThinData>()
     val events = MutableSharedFlow<Event>(extraBufferCapacity = 64)
     var searchTerm = ""
         private set
-
-    val shown get() = if (searchTerm.isBlank()) participants else searchResults
+    val shown get() = if (searchTerm.isBlank()) participants else matches
 
     fun add(people: List<PersonThinData>) {
         participants += people
@@ -24,7 +20,7 @@ class LiveSpaceParticipantPresence {
 
     fun setSearchTerm(term: String) {
         searchTerm = term
-        searchResults = participants.filter { it.fullName.contains(term.trim(), ignoreCase = true) }
+        matches = participants.filter { it.fullName.contains(term.trim(), true) }
         events.tryEmit(LiveSpacePresenceSearchTermUpdatedEvent)
     }
 }

@@ -2,7 +2,7 @@ package com.syrino.android.features.live.api
 
 import com.syrino.android.app.events.Event
 
-/** A change to who is in a live space; the positions are in the whole participant list. */
+/** A change of who is in a live space; positions are in the whole list. */
 sealed interface LiveSpacePresenceEvent : Event
 
 class LiveSpacePresenceItemsAddedEvent(val startIndex: Int, val count: Int) : LiveSpacePresenceEvent

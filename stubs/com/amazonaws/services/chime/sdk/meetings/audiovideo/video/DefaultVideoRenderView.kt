@@ -1,5 +1,4 @@
-// Stand-in for the Chime SDK's video render view, a device surface that can't run here: a plain view
-// that flips itself when mirrored.
+// Stand-in for the Chime SDK's video render view, a device surface that can't run here: a view that flips when mirrored.
 package com.amazonaws.services.chime.sdk.meetings.audiovideo.video
 
 import android.content.Context

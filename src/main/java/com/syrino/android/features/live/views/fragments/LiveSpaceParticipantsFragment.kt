@@ -21,9 +21,7 @@ class LiveSpaceParticipantsFragment : MBFragment() {
     lateinit var searchBarComponent: SearchBarComponent
         private set
     lateinit var space: LiveSpaceImpl
-        private set
     var adapter: RecyclerView.Adapter<*>? = null
-        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +40,7 @@ class LiveSpaceParticipantsFragment : MBFragment() {
         }
         adapter = rows
         viewLifecycleOwner.lifecycleScope.launch { presence.events.collect { collect(this@LiveSpaceParticipantsFragment, it) } }
-        return LinearLayout(requireContext()).apply {
+        return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(searchBarComponent.rootView)
             addView(RecyclerView(context).also { it.layoutManager = LinearLayoutManager(context); it.adapter = rows })
