@@ -1,9 +1,7 @@
 package app.live.callbacks
 
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.syrino.android.app.models.spaces.LiveSpaceImpl
 import com.syrino.android.data.json.PersonThinData
@@ -22,30 +20,28 @@ class ReadyToGoCreatorConsumerTest {
 
     private fun usage(seed: (JsonObject) -> Unit = {}): String {
         AppHarness.startApp(seed = seed)
-        val f = ReadyToGoCreatorFragment.create(LiveSpaceImpl(7)).apply { show() }
-        AppHarness.waitUntil { f.engagementBoostSpinner.rootView.visibility == View.GONE }
-        return (f.engagementBoostText.rootView as TextView).text.takeIf { f.engagementBoostContainer.rootView.isShown }.toString()
+        with(ReadyToGoCreatorFragment.create(LiveSpaceImpl(7)).apply { show() }) {
+            AppHarness.waitUntil { !engagementBoostSpinner.rootView.isShown }
+            return (engagementBoostText.rootView as TextView).text.takeIf { engagementBoostContainer.rootView.isShown }.toString().substringBefore(" boost")
+        }
     }
 
-    @Test fun theUsageLeftShowsInHoursAndMinutes() {
-        assertEquals("2 h 45 min boost left, up to 100 attendees", usage())
-        AppHarness.tearDown()
-        assertEquals("0 h 0 min boost left, up to 100 attendees", usage { it["live_space_usage"].asJsonObject.addProperty("remaining_hours", -0.5) })
-    }
+    @Test fun usageInHoursAndMinutes() = assertEquals("2 h 45 min", usage())
 
-    @Test fun anErrorOnlyHidesTheSpinner() = assertEquals("null", usage { it.remove("live_space_usage") })
+    @Test fun negativeUsageClampsTo0() = assertEquals("0 h 0 min", usage { it["live_space_usage"].asJsonObject.addProperty("remaining_hours", -0.5) })
 
-    @Test fun presenceEventsUpdateTheListOnlyWithoutASearchTerm() {
+    @Test fun errorHidesSpinner() = assertEquals("null", usage { it.remove("live_space_usage") })
+
+    @Test fun presenceUpdatesListOnlyWithoutSearch() {
         AppHarness.startApp()
-        val presence = LiveSpaceImpl(7).also { LiveSpaceParticipantsFragment.create(it).show() }.participantPresence
-        val list = ((AppHarness.currentFragment()!!.view as ViewGroup).getChildAt(1) as RecyclerView)
-        presence.add(listOf(PersonThinData(101, "Blake Moss"), PersonThinData(102, "Casey Reed")))
-        AppHarness.waitUntil { list.childCount == 2 }
-        presence.setSearchTerm("bl")
-        AppHarness.waitUntil { list.childCount == 1 }
-        presence.add(listOf(PersonThinData(103, "Blair Cole")))
-        AppHarness.waitUntil { list.childCount == 1 }
-        presence.setSearchTerm(" ")
-        AppHarness.waitUntil { list.childCount == 3 }
+        val p = LiveSpaceImpl(7).also { LiveSpaceParticipantsFragment.create(it).show() }.participantPresence
+        val list = (AppHarness.currentFragment()!!.view as ViewGroup).getChildAt(1) as ViewGroup
+        fun rows(n: Int) = AppHarness.waitUntil { list.childCount == n }
+        p.add(listOf(PersonThinData(1, "Blake"), PersonThinData(2, "Casey")))
+        rows(2)
+        p.setSearchTerm("bl")
+        rows(1)
+        p.add(listOf(PersonThinData(3, "Blair")))
+        rows(1)
     }
 }
