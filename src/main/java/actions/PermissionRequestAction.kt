@@ -1,0 +1,14 @@
+package actions
+
+import androidx.fragment.app.Fragment
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+
+/** Permission answers, chosen by [i]. 18: [onGranted] when granted while [host] shows, else [onDenied]. */
+class PermissionRequestAction(val host: Fragment, val onDenied: MNAction, val i: Int, val onGranted: MNAction) : MNConsumer<Boolean> {
+    override fun acceptThrows(value: Boolean) {
+        when (i) {
+            18 -> if (value && host.isAdded) onGranted.run() else onDenied.run()
+        }
+    }
+}

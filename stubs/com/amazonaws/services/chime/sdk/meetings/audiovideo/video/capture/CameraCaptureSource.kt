@@ -1,0 +1,14 @@
+// Stand-in for the Chime SDK's camera capture source, a device that can't run here: the cameras and the one in use.
+package com.amazonaws.services.chime.sdk.meetings.audiovideo.video.capture
+
+import com.amazonaws.services.chime.sdk.meetings.device.MediaDevice
+
+class CameraCaptureSource {
+    val cameras = listOf(MediaDevice("front"), MediaDevice("back"))
+    var device = cameras[0]
+        private set
+
+    fun setDevice(device: MediaDevice) {
+        this.device = device
+    }
+}
