@@ -1,9 +1,12 @@
 package com.syrino.android.extensions
 
 import android.content.res.Configuration
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.syrino.android.contexts.MBApplication
+
+val View.layoutInflater get() = LayoutInflater.from(context)
 
 fun View.visible() {
     visibility = View.VISIBLE

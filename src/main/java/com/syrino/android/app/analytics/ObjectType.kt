@@ -4,5 +4,6 @@ package com.syrino.android.app.analytics
 enum class ObjectType(val type: String) {
     POST("post"),
     SHARE("share"),
-    SPACE("space")
+    SPACE("space"),
+    USER("user")
 }

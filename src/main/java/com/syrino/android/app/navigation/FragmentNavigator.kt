@@ -6,6 +6,7 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.navigation.bottom.MainFragment
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.ui.fragments.MBFragment
+import kotlinx.coroutines.Deferred
 
 /** Shows screens in the main activity's container and takes them back off. */
 object FragmentNavigator {
@@ -36,6 +37,10 @@ object FragmentNavigator {
         manager.beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit()
         manager.executePendingTransactions()
     }
+
+    /** Shows [fragment]; the handle gets its result. */
+    @JvmStatic
+    fun showFragmentForResult(fragment: MBFragment): Deferred<Any?> = fragment.result.also { showFragment(fragment) }
 
     @JvmStatic
     fun getCurrentFragment(): MBFragment? = manager.findFragmentById(R.id.container) as? MBFragment

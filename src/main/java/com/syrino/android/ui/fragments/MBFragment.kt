@@ -6,6 +6,7 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
+import kotlinx.coroutines.CompletableDeferred
 
 /** The app's base screen: its requests end with its lifecycle, and [show] puts it on screen. */
 open class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<Lifecycle.Event> {
@@ -14,6 +15,8 @@ open class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<Lifec
     override fun lifecycle() = lifecycleProvider.lifecycle()
     override fun <T> bindUntilEvent(event: Lifecycle.Event) = lifecycleProvider.bindUntilEvent<T>(event)
     override fun <T> bindToLifecycle() = lifecycleProvider.bindToLifecycle<T>()
+
+    val result = CompletableDeferred<Any?>()
 
     open fun show() = FragmentNavigator.showFragment(this)
 

@@ -8,11 +8,14 @@ import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
 import com.syrino.android.features.profile.models.GeneratedAboutMeState
 import com.syrino.android.features.profile.models.ScrollTargetState
 import com.syrino.android.features.profile.models.UserState
+import kotlinx.coroutines.Deferred
 import profile.edit.ProfileEditLoadAction
 
 /** The profile editor's state, which its screen shows. */
 class ProfileEditFragmentModel : ViewModel() {
     val userState: MutableState<UserState> = mutableStateOf(UserState.Loading)
+
+    var locationDrilldownResult: Deferred<Any?>? = null
 
     fun setUserState(state: UserState) {
         userState.value = state

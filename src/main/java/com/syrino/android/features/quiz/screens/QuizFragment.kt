@@ -37,6 +37,9 @@ class QuizFragment : MBFragment() {
         (listOf(quiz.title) + quiz.questions).forEach { questions.addView(TextView(requireContext()).apply { text = it }) }
     }
 
+    @Suppress("DEPRECATION")
+    fun getArgumentSafe(key: String, default: Any) = arguments?.get(key) ?: default
+
     companion object {
         @JvmStatic fun newInstance(quizId: Long) = QuizFragment().apply { arguments = bundleOf("quizId" to quizId) }
     }

@@ -16,7 +16,7 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 /** A list of items of type [I], each shown by a component [C] with a model [M] that [createComponent] makes for it. */
 open class ComponentAdapter<I, M, C : BaseComponent<out M>>(
     val items: MutableList<I> = mutableListOf(),
-    private val createComponent: (Context, I) -> C,
+    private var createComponent: (Context, I) -> C,
 ) : RecyclerView.Adapter<ComponentViewHolder<C>>() {
     override fun getItemCount() = items.size
 
@@ -28,6 +28,11 @@ open class ComponentAdapter<I, M, C : BaseComponent<out M>>(
 
     override fun onBindViewHolder(holder: ComponentViewHolder<C>, position: Int) =
         holder.bind(createComponent(holder.frame.context, items[position]))
+
+    /** [binder] makes the rows from now on. */
+    fun registerComponentBinder(binder: (Context, I) -> C) {
+        createComponent = binder
+    }
 
     companion object {
         /** The people of [model], a row each, with its first page loaded in [scope]. */

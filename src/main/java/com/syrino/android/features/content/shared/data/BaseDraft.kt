@@ -41,6 +41,9 @@ open class BaseDraft {
         assetChanges.value++
     }
 
+    /** Holds media that would be lost. */
+    fun isDirty() = toAttachment() != null
+
     /** The media to show as the draft's attachment: its video first, else the newest asset. */
     fun toAttachment(): AssetData? = uploadedVideoAsset ?: originalVideo ?: uploadedAsset
 }
