@@ -2,6 +2,7 @@ package com.syrino.android.features.content.shared
 
 import android.content.Context
 import android.view.LayoutInflater
+import app.callbacks2.ComponentBindingSupplier
 import app.callbacks2.MemberListClickListener
 import app.callbacks2.MemberListConsumer
 import com.syrino.android.R
@@ -14,7 +15,8 @@ import kotlin.reflect.KProperty
 
 /** A member's row: who they are, a follow button and more options. */
 class MemberListComponent(context: Context, override val model: MemberListModel) : BaseComponent<MemberListModel>(context) {
-    val binding get() = ComponentMemberListItemBinding.bind(rootView)
+    @Suppress("UNCHECKED_CAST")
+    val binding by lazy(ComponentBindingSupplier(this, 1) as () -> ComponentMemberListItemBinding)
     @JvmField var followRequestInFlight = false
     var loading = false
 

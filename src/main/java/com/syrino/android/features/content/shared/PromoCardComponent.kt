@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.actions.CodeAction
+import app.callbacks2.ComponentBindingSupplier
 import app.callbacks2.PromoCardButtonListener
 import app.callbacks2.PromoCardJoinAction
 import com.syrino.android.R
@@ -22,7 +23,8 @@ import kotlin.reflect.KProperty
  * member options, buying, asking for an invite), unless the model brings its own actions.
  */
 class PromoCardComponent(context: Context, override val model: PromoCardModel) : BaseComponent<PromoCardModel>(context) {
-    val binding: ComponentPromoCardBinding get() = ComponentPromoCardBinding.bind(rootView)
+    @Suppress("UNCHECKED_CAST")
+    val binding by lazy(ComponentBindingSupplier(this, 5) as () -> ComponentPromoCardBinding)
 
     init {
         model.onDirty = MNAction { if (hasRootView()) renderAndPopulate() }
