@@ -57,6 +57,17 @@ class ApiServer private constructor(private val server: HttpServer) {
             method in setOf("POST", "DELETE") && path.size == 3 && path[0] == "members" && path[2] == "follow" -> member(path[1]).also {
                 state["user"].asJsonObject["followed_member_ids"].asJsonArray.apply { remove(it["id"]); if (method == "POST") add(it["id"]) }
             }
+            method == "DELETE" && path.size == 3 && path[0] == "members" && path[2] == "block" -> member(path[1]).also {
+                if (!state["user"].asJsonObject["blocked_member_ids"].asJsonArray.remove(it["id"])) throw Failure(422, "Not blocked")
+            }
+            method == "GET" && path == listOf("locations") ->
+                page(JsonArray().apply { state["locations"].asJsonArray.filter { it.asJsonObject["name"].asString.contains(query["query"].orEmpty(), true) }.forEach(::add) }, emptyMap())
+            method == "GET" && path == listOf("welcome_checklist") -> page(state["welcome_checklist"].asJsonArray, query)
+            method == "GET" && path == listOf("users", "me", "posts") -> page(state["my_posts"].asJsonArray, query)
+            method == "POST" && path.size == 3 && path[0] == "live_spaces" && path[2] == "meeting" ->
+                JsonObject().apply { addProperty("meeting_id", "meeting-" + find("live_spaces", path[1])["id"]) }
+            method == "POST" && path.size == 3 && path[0] == "live_spaces" && path[2] == "speaker_invites" ->
+                find("live_spaces", path[1]).apply { add("invited_member_ids", JsonParser.parseString(body).asJsonObject["member_ids"]) }
             method == "GET" && path.size == 3 && path[0] == "members" && path[2] == "supplemental_data" ->
                 state["supplemental_data"].asJsonObject[member(path[1])["id"].asString] ?: JsonObject()
             method == "GET" && path == listOf("users", "me", "saved_posts") -> page(state["saved_posts"].asJsonArray, query)

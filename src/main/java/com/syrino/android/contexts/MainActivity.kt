@@ -1,5 +1,6 @@
 package com.syrino.android.contexts
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -23,6 +24,7 @@ import com.syrino.android.app.navigation.deeplink.DeepLinkManager
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.User
+import com.syrino.android.features.feed.screens.DeferredActionRunner
 import com.syrino.android.features.profile.screens.BadgeListFragment
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.presenters.permission.DevicePermissionHandler
@@ -67,6 +69,11 @@ class MainActivity : AppCompatActivity() {
         is NavigateToBadgeList -> BadgeListFragment.create(command.personId, command.badgeFieldId).show()
         is NavigateToSpace -> SpaceFragment.load(null, command.spaceId, { it.show(); command.onSuccess?.run() }, command.onFailure)
         else -> error("No screen for $command")
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        FragmentNavigator.getCurrentFragment()?.let { DeferredActionRunner(it, intent, 11).run() }
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {

@@ -14,6 +14,7 @@ import com.syrino.android.data.json.CourseData
 import com.syrino.android.data.json.EventExportData
 import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.LocationData
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.PersonalLinkData
 import com.syrino.android.data.json.PostData
@@ -23,6 +24,8 @@ import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
 import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.gamification.data.GiftTransactionData
+import com.syrino.android.features.live.data.ChimeMeetingData
+import com.syrino.android.features.welcomechecklist.models.data.WelcomeChecklistItem
 import com.syrino.android.presenters.utils.JsonConverter
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import io.reactivex.Observable
@@ -30,6 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.lang.reflect.Type
+import java.net.URLEncoder
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -165,6 +169,22 @@ object NetworkPresenter {
     @JvmStatic
     fun trackUserActivity(onSuccess: MNConsumer<Any>, onError: MNConsumer<CommandError>) =
         send(null, post("users/me/activity", emptyMap<String, Any>()), Any::class.java, onSuccess, onError)
+
+    @JvmStatic
+    fun unBlacklistMember(handler: SubscriptionHandler?, id: Long, onSuccess: MNConsumer<Any>, onError: MNConsumer<CommandError>) =
+        send(handler, delete("members/$id/block"), Any::class.java, onSuccess, onError)
+
+    fun searchLocations(term: String, onSuccess: MNConsumer<ListData<LocationData>>, onError: MNConsumer<CommandError>) =
+        send(null, get("locations?query=${URLEncoder.encode(term, "UTF-8")}"), object : TypeToken<ListData<LocationData>>() {}.type, onSuccess, onError)
+
+    fun getWelcomeChecklist(handler: SubscriptionHandler, onSuccess: MNConsumer<ListData<WelcomeChecklistItem>>, onError: MNConsumer<CommandError>) =
+        send(handler, get("welcome_checklist"), object : TypeToken<ListData<WelcomeChecklistItem>>() {}.type, onSuccess, onError)
+
+    fun startMeeting(liveSpaceId: Long, onSuccess: MNConsumer<ChimeMeetingData>, onError: MNConsumer<CommandError>) =
+        send(null, post("live_spaces/$liveSpaceId/meeting", emptyMap<String, Any>()), ChimeMeetingData::class.java, onSuccess, onError)
+
+    fun inviteSpeakers(handler: SubscriptionHandler, liveSpaceId: Long, memberIds: List<Long>, onSuccess: MNConsumer<Any>, onError: MNConsumer<CommandError>) =
+        send(handler, post("live_spaces/$liveSpaceId/speaker_invites", mapOf("member_ids" to memberIds)), Any::class.java, onSuccess, onError)
 
     /** Fetches [path] on the calling thread, which must not be the main thread. */
     fun <T> fetch(path: String, type: Type): T = when (val result = execute(get(path), type)) {

@@ -19,5 +19,7 @@ object ToastUtil {
 
     @JvmStatic fun showWarning(text: MNString) = show(text.get(MBApplication.context))
 
+    @JvmStatic fun showSuccess(text: MNString) = show(text.get(MBApplication.context))
+
     private fun show(text: String) = Toast.makeText(MBApplication.context, text, Toast.LENGTH_SHORT).show()
 }

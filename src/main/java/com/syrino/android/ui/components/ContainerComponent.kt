@@ -36,6 +36,13 @@ open class ContainerComponent(context: Context, override val model: ContainerMod
         if (hasRootView()) render()
     }
 
+    fun iterateOnItems(action: (BaseComponent<*>, Int) -> Unit) = children.toList().forEachIndexed { index, child -> action(child, index) }
+
+    fun clearChildren() {
+        children.clear()
+        if (hasRootView()) render()
+    }
+
     /** Takes [child] and its view out of the column. */
     fun removeChild(child: BaseComponent<*>) {
         children -= child

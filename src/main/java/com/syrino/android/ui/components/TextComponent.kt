@@ -19,6 +19,7 @@ class TextComponent(context: Context, override val model: TextModel) : BaseCompo
         (rootView as TextView).apply {
             setText(model.textRes)
             setTextAppearance(model.style.styleRes)
+            model.color?.let(::setTextColor)
             gravity = listOf(Gravity.START, Gravity.CENTER_HORIZONTAL, Gravity.END)[horizontalAlignment]
         }
     }

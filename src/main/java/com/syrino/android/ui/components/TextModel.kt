@@ -1,6 +1,12 @@
 package com.syrino.android.ui.components
 
 import com.syrino.android.data.constants.TextStyle
+import com.syrino.android.ui.components.todo.base.ComponentModel
 
-/** The model of a text component. */
-class TextModel(val textRes: Int = 0, val style: TextStyle = TextStyle.TEXT_STYLE_3_GREY_7_REGULAR)
+/** The model of a text component; [color] replaces the style's colour once set. */
+class TextModel(val textRes: Int = 0, val style: TextStyle = TextStyle.TEXT_STYLE_3_GREY_7_REGULAR) : ComponentModel() {
+    var color: Int? = null
+        private set
+
+    fun setColorFromThemeHeader(theme: Int) = apply { color = theme }
+}

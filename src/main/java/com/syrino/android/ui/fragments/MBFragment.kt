@@ -1,5 +1,7 @@
 package com.syrino.android.ui.fragments
 
+import android.content.Intent
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.syrino.android.app.navigation.FragmentNavigator
@@ -16,6 +18,16 @@ open class MBFragment : Fragment(), SubscriptionHandler, LifecycleProvider<Lifec
     override fun <T> bindToLifecycle() = lifecycleProvider.bindToLifecycle<T>()
 
     open fun show() = FragmentNavigator.showFragment(this)
+
+    /** The tag of the screen this one was opened over, in a container that keeps one. */
+    var parentTag: String? = null
+
+    /** Takes [intent]'s extras into the arguments and builds the view again from them. */
+    open fun onUpdateFragmentView(intent: Intent) {
+        val args = arguments ?: Bundle().also { arguments = it }
+        intent.extras?.let(args::putAll)
+        parentFragmentManager.beginTransaction().detach(this).attach(this).commit()
+    }
 
     /** True while the screen keeps a back press from leaving it, until FragmentNavigator.continueNavigation. */
     open fun holdsBackNavigation() = false

@@ -1,8 +1,15 @@
 package com.syrino.android.app.component.searchbar
 
-/** A search field's state: whether it shows and what has been typed. */
+import com.syrino.android.app.callbacks.MNAction
+
+/** A search field's state: whether it shows and what has been typed; [onSearch] runs on each new term. */
 class SearchBarModel {
+    var onSearch: MNAction? = null
     var searchTerm = ""
+        set(value) {
+            field = value
+            onSearch?.run()
+        }
     var isVisible = false
         private set
 

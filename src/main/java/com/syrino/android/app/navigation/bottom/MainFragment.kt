@@ -9,7 +9,9 @@ import com.google.android.material.tabs.TabLayout
 import com.syrino.android.R
 import com.syrino.android.data.json.chat.ConversationData
 import com.syrino.android.features.bottomtabs.views.BottomTabView
+import com.syrino.android.features.feed.screens.DeferredActionRunner
 import com.syrino.android.ui.fragments.MBFragment
+import consumers.ValueConsumer
 
 /** The main screen: the bottom tab bar over the selected tab's container. */
 class MainFragment : MBFragment() {
@@ -53,8 +55,8 @@ class MainFragment : MBFragment() {
         tabs.forEach { it.render() }
     }
 
-    /** Tells of a new message in a chat while the main screen shows. */
-    fun handleShowChatToast(conversation: ConversationData) {
-        Toast.makeText(requireContext(), getString(R.string.new_chat_message, conversation.title), Toast.LENGTH_SHORT).show()
-    }
+    /** Tells of a new message in a chat while the main screen shows its main tab. */
+    fun handleShowChatToast(conversation: ConversationData) = DeferredActionRunner(this, ValueConsumer<Boolean> { active ->
+        if (active) Toast.makeText(requireContext(), getString(R.string.new_chat_message, conversation.title), Toast.LENGTH_SHORT).show()
+    }, 29).run()
 }

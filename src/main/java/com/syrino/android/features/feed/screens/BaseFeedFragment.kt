@@ -11,6 +11,8 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.features.feed.query.FeedQuery
+import com.syrino.android.features.feed.shared.FeedComponent
+import com.syrino.android.features.feed.shared.FeedModel
 import com.syrino.android.presenters.utils.ParallelExecutor
 import com.syrino.android.ui.components.headers.TitleBarComponent
 import com.syrino.android.ui.components.headers.TitleModel
@@ -19,10 +21,11 @@ import com.syrino.android.ui.fragments.MBFragment
 
 /** A screen of posts under a title: the posts its query fetches (again when the member is back in the app), or its empty component. */
 abstract class BaseFeedFragment : MBFragment() {
-    lateinit var titleComponent: BaseComponent<*>
+    lateinit var titleComponent: TitleBarComponent
         private set
-    lateinit var feed: LinearLayout
+    lateinit var feedComponent: FeedComponent
         private set
+    val feed get() = feedComponent.rootView as LinearLayout
     private var posts = ListData<PostData>()
     private var hasLeft = false
 
@@ -32,7 +35,7 @@ abstract class BaseFeedFragment : MBFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         titleComponent = TitleBarComponent(requireContext(), TitleModel())
-        feed = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        feedComponent = FeedComponent(requireContext(), FeedModel()).apply { renderAndPopulate() }
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             FeedCallbackDispatcher(this@BaseFeedFragment, 0).accept(MNAction {
@@ -63,7 +66,7 @@ abstract class BaseFeedFragment : MBFragment() {
         onCreateFeedQuery().fetch(this, { posts = it; done.run() }, { ClickDispatcher(19).accept(it); onError.accept(it) })
     })
 
-    fun refreshBranding(onComplete: MNAction) {
+    open fun refreshBranding(onComplete: MNAction) {
         onRefreshTitleComponent()
         titleComponent.renderAndPopulate()
         onComplete.run()
@@ -75,7 +78,9 @@ abstract class BaseFeedFragment : MBFragment() {
         FeedCallbackDispatcher(this, 1).accept(posts.hasMoreItems(), posts.size())
     }
 
-    fun onAfterFetch(hasMore: Boolean, postCount: Int) {
-        if (postCount == 0 && !hasMore) feed.addView(onCreateEmptyFeedComponent().apply { renderAndPopulate() }.rootView)
+    open fun onAfterFetch(hasMore: Boolean, postCount: Int) {
+        if (postCount > 0 || hasMore) return
+        feedComponent.model.setEmptyStateComponent(onCreateEmptyFeedComponent())
+        feedComponent.refreshEmptyState()
     }
 }

@@ -7,15 +7,20 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.features.content.composer.component.ComposerComponentModel
+import com.syrino.android.features.content.shared.data.DraftPost
 import com.syrino.android.features.feed.components.TagComponent
 import com.syrino.android.features.feed.components.TagModel
 import com.syrino.android.features.feed.models.PostFeedModel
 import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.launch
 
-/** The post composer: its space's tag opens the space. */
+/** The post composer: its space's tag opens the space; a draft with a video may not be broadcast. */
 class PostFragment : MBFragment() {
     val feedModel = PostFeedModel()
+    val composerModel = ComposerComponentModel(DraftPost())
+
+    fun resolveString(resId: Int) = getString(resId)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(requireContext())
 
@@ -27,6 +32,7 @@ class PostFragment : MBFragment() {
             view.addView(tags.rootView)
         }
         viewLifecycleOwner.lifecycleScope.launch { DirtyPostsCollector(this@PostFragment).collect() }
+        DeferredActionRunner(composerModel, this, 6).run()
     }
 
     companion object {

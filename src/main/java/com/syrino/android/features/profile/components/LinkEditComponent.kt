@@ -1,6 +1,7 @@
 package com.syrino.android.features.profile.components
 
 import android.content.Context
+import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import app.actions2.DispatchingFunction
@@ -15,8 +16,12 @@ class LinkEditComponent(context: Context, override val model: LinkEditModel) : B
 
     override fun onCreateView(): View = LayoutInflater.from(viewContext).inflate(R.layout.component_link_edit, null, false)
 
+    val isValidUrl get() = Patterns.WEB_URL.matcher(binding.linkUrlInput.text).matches()
+
     override fun render() {
         binding.linkTitleInput.setText(model.title)
         binding.linkUrlInput.setText(model.url)
     }
 }
+
+typealias PersonalLinkComponent = LinkEditComponent

@@ -12,6 +12,7 @@ class TitleBarComponent(context: Context, override val model: TitleModel) : Base
     override fun onCreateView(): View = LayoutInflater.from(viewContext).inflate(R.layout.component_title_bar, null, false)
 
     override fun render() {
+        rootView.setBackgroundColor(model.color)
         rootView.findViewById<TextView>(R.id.title)!!.setText(model.titleRes)
         rootView.findViewById<View>(R.id.back_button)!!.setOnClickListener { model.onBack?.invoke() }
     }

@@ -1,11 +1,18 @@
 package com.syrino.android.ui.components.headers
 
-/** A screen's title and what its back button does. */
-class TitleModel {
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.ui.components.todo.base.ComponentModel
+
+/** A screen's title, what its back button does, and its background colour. */
+class TitleModel : ComponentModel() {
     var titleRes = 0
         private set
     var onBack: (() -> Unit)? = null
         private set
+    var color = 0
+        private set
+
+    fun setThemeContext(space: FlexSpace) = apply { color = space.theme }
 
     /** Whether the second action on the right is hidden. */
     var isSecondaryRightGone = false

@@ -28,7 +28,9 @@ class FlexSpace(
     /** The plan the space offers first. */
     val suggestedPlan: PlanData = PlanData(),
     /** The space's course, 0 when it has none. */
-    val courseId: Long = 0
+    val courseId: Long = 0,
+    /** The colour of the space's header, as ARGB. */
+    val theme: Int = 0
 ) : Space(id, name) {
     val courseFeature get() = CourseFeature(this)
 

@@ -1,11 +1,15 @@
 package com.syrino.android.app.models.spaces.api
 
 import com.syrino.android.data.json.PersonThinData
+import com.syrino.android.features.live.models.MemberSearch
 
-/** A live space going on now: who runs it and who watches. */
+/** A live space going on now: who runs it, who watches, and the search of its participants. */
 class LiveSpace(
     val name: String = "",
     val abbreviatedCount: String = "",
     val creator: PersonThinData = PersonThinData(),
-    val viewers: List<PersonThinData> = emptyList()
-)
+    val viewers: List<PersonThinData> = emptyList(),
+    val id: Long = 0
+) {
+    @Transient val participantPresence = MemberSearch()
+}

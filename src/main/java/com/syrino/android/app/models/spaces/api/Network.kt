@@ -3,6 +3,7 @@ package com.syrino.android.app.models.spaces.api
 import com.syrino.android.app.models.spaces.FeatureFlag
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.customfields.models.CustomField
+import com.syrino.android.features.welcomechecklist.models.data.WelcomeChecklist
 
 /** The network (community) the app is signed in to. */
 class Network(
@@ -20,6 +21,8 @@ class Network(
     /** Whether members may buy digital plans in the app (some stores forbid it). */
     private val digitalPlanPurchases: Boolean = false
 ) {
+    @Transient val welcomeChecklist = WelcomeChecklist()
+
     fun isFeatureFlagEnabled(flag: FeatureFlag) = flag.key in featureFlags
 
     /** Whether the network has the global feature (feed, events…) of that API name. */

@@ -15,6 +15,7 @@ class ComposerComponent(context: Context, override val model: ComposerComponentM
 
     override fun render() {
         val count = model.draftPost.assets.size
+        rootView.alpha = if (model.isBusy) 0.5f else 1f
         (rootView as TextView).text = viewContext.resources.getQuantityString(R.plurals.composer_attachments, count, count)
     }
 }

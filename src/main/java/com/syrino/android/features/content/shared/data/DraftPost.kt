@@ -11,6 +11,7 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 /** A post being written, to become a card of type [T]: the assets uploaded for it so far. */
 open class DraftPost<T : PostCard> {
     val assets = mutableListOf<AssetData>()
+    val hasUploadedVideoAsset get() = assets.any { it.mimeType.startsWith("video/") }
 
     /** Uploads [file] and attaches the asset; [onAttached] gets it once it is on the draft. */
     fun attachAsset(handler: SubscriptionHandler?, onAttached: MNConsumer<in AssetData>, onError: MNConsumer<in CommandError>, file: LocalFileInfo) =

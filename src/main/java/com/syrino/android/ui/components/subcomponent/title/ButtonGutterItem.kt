@@ -13,5 +13,6 @@ class ButtonGutterItem(context: Context, model: ButtonGutterModel) :
 
     override fun render() {
         binding.button.text = model.title
+        binding.button.isEnabled = !model.isBusy
     }
 }

@@ -1,4 +1,6 @@
 package com.syrino.android.ui.components.subcomponent.title
 
-/** The model of a title row's Button gutter. */
-class ButtonGutterModel(var title: String = "")
+import com.syrino.android.ui.components.todo.base.ComponentModel
+
+/** The model of a title row's Button gutter, disabled while busy. */
+class ButtonGutterModel(var title: String = "") : ComponentModel()

@@ -2,6 +2,7 @@ package com.syrino.android.ui.components.todo.base
 
 import android.content.Context
 import android.view.View
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** A view component: creates its root view once and renders its model of type [M] into it. */
@@ -17,7 +18,10 @@ abstract class BaseComponent<M>(val viewContext: Context) : SubscriptionHandler 
     fun hasRootView() = ::rootView.isInitialized
 
     fun renderAndPopulate() {
-        if (!hasRootView()) rootView = onCreateView()
+        if (!hasRootView()) {
+            rootView = onCreateView()
+            (model as? ComponentModel)?.onDirty = MNAction { render() }
+        }
         render()
     }
 }
