@@ -48,6 +48,8 @@ class DeferredActionRunnerTest {
         assertEquals("A post with a video can't be broadcast live.", ShadowToast.getTextOfLatestToast())
         EventCard(Event(com.syrino.android.data.json.EventData())).messageAll(RsvpResponse.MAYBE)
         assertEquals(listOf(RsvpResponse.MAYBE), (currentFragment() as EventMessageAllPopup).responses)
+        AppHarness.controller.newIntent(android.content.Intent().putExtra("note", "seen"))
+        assertEquals("seen", currentFragment()!!.requireArguments().getString("note"))
         WelcomeChecklistFragment.create().show()
         waitUntil { Network.current().welcomeChecklist.items.size == 1 }
         WelcomeChecklistFragment.create().show()

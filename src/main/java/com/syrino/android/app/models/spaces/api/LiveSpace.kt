@@ -1,6 +1,9 @@
 package com.syrino.android.app.models.spaces.api
 
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.data.json.PersonThinData
+import com.syrino.android.features.feed.screens.DeferredActionRunner
 import com.syrino.android.features.live.models.MemberSearch
 
 /** A live space going on now: who runs it, who watches, and the search of its participants. */
@@ -12,4 +15,7 @@ class LiveSpace(
     val id: Long = 0
 ) {
     @Transient val participantPresence = MemberSearch()
+
+    /** Hands the space to [consumer] on the main thread. */
+    fun deliver(consumer: MNConsumer<LiveSpace>) = AppUtil.runOnUiThread { DeferredActionRunner(consumer, this, 14).run() }
 }
