@@ -13,6 +13,8 @@ import app.live.callbacks.collect
 import com.syrino.android.app.component.searchbar.SearchBarComponent
 import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.models.spaces.LiveSpaceImpl
+import com.syrino.android.features.feed.screens.DeferredActionRunner
+import com.syrino.android.features.live.models.LiveParticipantsModel
 import com.syrino.android.ui.fragments.MBFragment
 import kotlinx.coroutines.launch
 
@@ -22,10 +24,12 @@ class LiveSpaceParticipantsFragment : MBFragment() {
         private set
     lateinit var space: LiveSpaceImpl
     var adapter: RecyclerView.Adapter<*>? = null
+    val participantsModel by lazy { LiveParticipantsModel(space) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         searchBarComponent = SearchBarComponent(requireContext(), SearchBarModel())
+        searchBarComponent.model.onSearch = DeferredActionRunner(this, searchBarComponent.model, 22)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
