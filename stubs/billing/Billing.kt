@@ -9,11 +9,16 @@ object Billing {
     /** Product ids asked for, in order. */
     @JvmStatic val purchases = mutableListOf<String>()
 
+    private val paid = mutableSetOf<String>()
+
+    @JvmStatic fun isPurchased(productId: String) = productId in paid
+
     @JvmStatic
     fun purchase(productId: String, amountCents: Int, onResult: (paid: Boolean) -> Unit) {
         purchases += "$productId:$amountCents"
         val paid = nextPurchasePaid
         nextPurchasePaid = false
+        if (paid) this.paid += productId
         onResult(paid)
     }
 }

@@ -144,7 +144,7 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 DelayedRunnable(BusyClearAction(target as LegacyButtonComponent, 0x2), 0xf).run()
             }
       0x4 -> {
-                val children = t as MutableList<BaseComponent>
+                val children = t as MutableList<BaseComponent<*>>
                 val host = target as ChildrenHostComponent
                 children.forEach {
                                     host.addChild(it)
@@ -244,7 +244,7 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 val recycler = target as RecyclerComponent
                 // Refreshing is switched on only if it is not already active. The forced refresh
                 // still runs in both cases.
-                if (!recycler.isRecyclerRefreshing) {
+                if (!recycler.isRecyclerRefreshing()) {
                     recycler.toggleRecyclerRefreshing(true)
                 }
                 (payload as PeopleExplorerListFragment).adapter.value.forceRefresh(RecyclerRefreshAction(recycler, 0x1), RecyclerErrorAction(recycler, 0x2))

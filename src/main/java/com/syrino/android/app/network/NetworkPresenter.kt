@@ -154,11 +154,11 @@ object NetworkPresenter {
         send(handler, request("users/me").patch(JsonConverter.toJson(changes).toRequestBody(json)).build(), Any::class.java, onSuccess, onError)
 
     @JvmStatic
-    fun getMembers(handler: SubscriptionHandler?, page: Int, perPage: Int, onSuccess: MNConsumer<ListData<Person>>, onError: MNConsumer<CommandError>) =
+    fun getMembers(handler: SubscriptionHandler?, page: Int, perPage: Int, onSuccess: MNConsumer<in ListData<Person>>, onError: MNConsumer<CommandError>) =
         send(handler, get("members?page=$page&per_page=$perPage"), object : TypeToken<ListData<Person>>() {}.type, onSuccess, onError)
 
     @JvmStatic
-    fun getSupplementalData(handler: SubscriptionHandler?, personId: Long, onSuccess: MNConsumer<JsonObject>, onError: MNConsumer<CommandError>) =
+    fun getSupplementalData(handler: SubscriptionHandler?, personId: Long, onSuccess: MNConsumer<JsonObject>, onError: MNConsumer<in CommandError>) =
         send(handler, get("members/$personId/supplemental_data"), JsonObject::class.java, onSuccess, onError)
 
     fun getMember(handler: SubscriptionHandler?, id: Long, onSuccess: MNConsumer<MemberData>, onError: MNConsumer<in CommandError>) =

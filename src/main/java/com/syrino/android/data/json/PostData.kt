@@ -4,4 +4,12 @@ package com.syrino.android.data.json
  * A post as the API sends it. [createdAt] and [predictedCompletionTime] (when its video is expected
  * to finish processing) are epoch milliseconds.
  */
-class PostData(val id: Long = 0, val title: String = "", val createdAt: Long = 0, val predictedCompletionTime: Long = 0)
+class PostData(val id: Long = 0, var title: String = "", var createdAt: Long = 0, var predictedCompletionTime: Long = 0) {
+    fun isNotEmpty() = id != 0L
+
+    fun updateFromPostData(data: PostData) {
+        title = data.title
+        createdAt = data.createdAt
+        predictedCompletionTime = data.predictedCompletionTime
+    }
+}

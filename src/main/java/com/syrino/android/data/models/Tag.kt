@@ -1,6 +1,11 @@
 package com.syrino.android.data.models
 
+import com.syrino.android.data.json.TagData
 import java.io.Serializable
 
 /** A space a post is tagged with. */
-class Tag(val id: Long = 0, val name: String = "") : Serializable
+class Tag(val id: Long = 0, val name: String = "") : Serializable {
+    companion object {
+        @JvmStatic fun create(data: TagData) = Tag(data.id, data.name)
+    }
+}

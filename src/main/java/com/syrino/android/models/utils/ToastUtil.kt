@@ -9,6 +9,8 @@ import com.syrino.android.contexts.MBApplication
 object ToastUtil {
     @JvmStatic fun showError(error: CommandError) = show(error.message)
 
+    @JvmStatic fun showError(text: MNString) = show(text.get(MBApplication.context))
+
     @JvmStatic fun showNeutral(resId: Int) = show(MBApplication.context.getString(resId))
 
     @JvmStatic fun showDefault(resId: Int) = show(MBApplication.context.getString(resId))

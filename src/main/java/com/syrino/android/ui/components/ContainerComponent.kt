@@ -5,6 +5,10 @@ import android.view.View
 import android.widget.LinearLayout
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
+interface ChildrenHostComponent {
+    fun addChild(child: BaseComponent<*>)
+}
+
 /** Whether a container shows. */
 class ContainerModel {
     var isGone = false
@@ -16,7 +20,7 @@ class ContainerModel {
 }
 
 /** A vertical column of child components. */
-open class ContainerComponent(context: Context, override val model: ContainerModel = ContainerModel()) : BaseComponent<ContainerModel>(context) {
+open class ContainerComponent(context: Context, override val model: ContainerModel = ContainerModel()) : BaseComponent<ContainerModel>(context), ChildrenHostComponent {
     val children = mutableListOf<BaseComponent<*>>()
 
     override fun onCreateView(): View = LinearLayout(viewContext).apply { orientation = LinearLayout.VERTICAL }
@@ -31,7 +35,7 @@ open class ContainerComponent(context: Context, override val model: ContainerMod
         }
     }
 
-    fun addChild(child: BaseComponent<*>) {
+    override fun addChild(child: BaseComponent<*>) {
         children += child
         if (hasRootView()) render()
     }

@@ -1,4 +1,19 @@
 package com.syrino.android.app.navigation.deeplink
 
-/** A deep link to open. */
-class DeepLinkContext(val url: String)
+import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.data.json.InviteData
+
+class DeepLinkContext(val url: String) {
+    var onResult: MNConsumer<Any?>? = null
+    var inviteData: InviteData? = null
+
+    /** Of an …/invites/{token} link, until its invite fails to load. */
+    var inviteToken = Regex("""/invites/(\w+)/?$""").find(url)?.groupValues?.get(1)
+
+    fun clearInviteToken() {
+        inviteToken = null
+    }
+
+    fun signalSuccess() = MNCallback.safeInvoke(onResult, DeepLinkResult(true))
+}

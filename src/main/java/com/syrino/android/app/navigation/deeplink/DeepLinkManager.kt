@@ -4,7 +4,9 @@ import app.callbacks.errors.ActionResultConsumer
 import app.deeplink.callbacks.DeepLinkResultConsumer
 import app.dispatch2.ResponseDispatcher
 import com.syrino.android.R
+import app.callbacks.SwitchingCallback
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
@@ -29,7 +31,12 @@ object DeepLinkManager {
     @JvmStatic
     fun handleDeepLinkContext(context: DeepLinkContext) {
         pendingContext = null
-        handleLink(context.url, DeepLinkResultConsumer(ActionResultConsumer(26), true))
+        val onResult = DeepLinkResultConsumer(ActionResultConsumer(26), true)
+        context.onResult = onResult
+        val screen = FragmentNavigator.getCurrentFragment()
+        if (screen != null && context.url.endsWith("/referral"))
+            NetworkPresenter.getReferralLink(screen, SwitchingCallback(screen, context, 8), ResponseDispatcher(12, onResult))
+        else handleLink(context.url, onResult)
     }
 
     /** Opens what [url] links to, as the API has it (a post: …/posts/{id}); [onResult] gets the [DeepLinkResult]. */

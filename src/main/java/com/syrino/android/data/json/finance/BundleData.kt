@@ -9,4 +9,6 @@ class BundleData(
     val plans: List<PlanData> = emptyList(),
     /** The space the bundle opens. */
     val associatedSpace: FlexSpace? = null
-)
+) {
+    val isMultiProductBundle get() = plans.any { it.bundleType == PlanData.BUNDLE_MULTIPLE }
+}

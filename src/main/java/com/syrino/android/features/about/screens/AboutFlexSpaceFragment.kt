@@ -14,6 +14,7 @@ class AboutFlexSpaceFragment : MBFragment() {
     lateinit var space: FlexSpace
     var showPlans = false
     var bundle: BundleData? = null
+    var bundledProductMode = false
     private var onResult: MNConsumer<in Intent>? = null
 
     override fun onDestroy() {

@@ -1,7 +1,10 @@
 package com.syrino.android.features.content.posts
 
 import app.actions.ClickDispatcher
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.about.screens.AboutFlexSpaceFragment
 import com.syrino.android.features.feed.screens.PostDetailFragment
 import com.syrino.android.ui.dialogs.LoadingDialog
 import timber.log.Timber
@@ -10,6 +13,17 @@ import timber.log.Timber
 object ContentController {
     @JvmStatic
     fun selectPostId(postId: Long) = PostSelection(postId)
+
+    @JvmStatic
+    fun selectSpaceForAboutPopup(network: Network) = SpaceAboutSelection(AboutFlexSpaceFragment.newInstance(FlexSpace(network.id), true, null, null))
+
+    class SpaceAboutSelection(private val about: AboutFlexSpaceFragment) {
+        fun withForceSkipPlanAboutPage(skip: Boolean) = apply { about.showPlans = !skip }
+
+        fun withBundledProductMode(bundled: Boolean) = apply { about.bundledProductMode = bundled }
+
+        fun go() = about.show()
+    }
 
     /** Fetches a post and shows it on its own screen. */
     class PostSelection(private val postId: Long) {

@@ -12,7 +12,7 @@ import com.syrino.android.ui.fragments.MBFragment
 
 /** The base of the screens that sell a plan: the bundle on offer and the buy flow. */
 open class BaseAboutPlanFragment : MBFragment() {
-    var bundle: BundleData? = null
+    var bundle = BundleData()
 
     var isPurchasing = false
         private set
@@ -39,3 +39,5 @@ open class BaseAboutPlanFragment : MBFragment() {
         }
     }
 }
+
+class ExternalPlanAboutFragment : BaseAboutPlanFragment()

@@ -1,5 +1,6 @@
 package com.syrino.android.features.peopleexplorer.models
 
+import app.callbacks.SwitchingCallback
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.contracts.PageLoadResult
@@ -20,8 +21,13 @@ class PeopleExplorerLoader : ListIndexablePageableModel<Person>() {
         if (!nextPageLoadStrategy.hasMore) return PageLoadResult.NoOp
         val result = CompletableDeferred<PageLoadResult>()
         NetworkPresenter.getMembers(FragmentNavigator.getCurrentFragment(), page, PER_PAGE,
-            { onLoaded(result, it) }, { result.complete(PageLoadResult.Failure) })
+            SwitchingCallback(this, result, 0xe), { result.complete(PageLoadResult.Failure) })
         return result.await()
+    }
+
+    override fun clear() {
+        page = 1
+        nextPageLoadStrategy.clear()
     }
 
     /** Takes a loaded page: keeps its members and moves on to the next page. */

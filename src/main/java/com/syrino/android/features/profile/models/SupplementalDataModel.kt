@@ -1,8 +1,10 @@
 package com.syrino.android.features.profile.models
 
 import app.actions2.DispatchAction
+import app.callbacks.SwitchingCallback
 import com.google.gson.JsonObject
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.Person
 
@@ -28,6 +30,7 @@ abstract class SupplementalDataModel(private val loadedAction: Int) {
         NetworkPresenter.getSupplementalData(null, person.id, {
             supplementalData = it
             DispatchAction(this, loadedAction).run()
-        }, { setSupplementalDataState(SupplementalDataState.Error(it, MNAction { handlePerson(person) })) })
+        }, if (this is YourProfileFragmentModel) SwitchingCallback(this, person, 0x12)
+        else MNConsumer { setSupplementalDataState(SupplementalDataState.Error(it, MNAction { handlePerson(person) })) })
     }
 }

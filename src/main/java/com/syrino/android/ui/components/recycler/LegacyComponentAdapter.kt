@@ -19,7 +19,7 @@ open class LegacyComponentAdapter<I>(
 
     /** Loads the list again and replaces the rows, then runs [onRefreshed]; a failure goes to [onError] and keeps the rows. */
     @SuppressLint("NotifyDataSetChanged")
-    fun forceRefresh(onRefreshed: MNAction, onError: MNConsumer<CommandError>) = loader.load({ list ->
+    override fun forceRefresh(onRefreshed: MNAction, onError: MNConsumer<CommandError>) = loader.load({ list ->
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()

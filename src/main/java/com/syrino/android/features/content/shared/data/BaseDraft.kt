@@ -1,7 +1,15 @@
 package com.syrino.android.features.content.shared.data
 
+import app.callbacks.SwitchingCallback
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.AssetData
+import com.syrino.android.data.json.EmbeddedLinkData
+import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.VideoAssetData
+import com.syrino.android.features.media.data.FileInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Content being written before it is posted, with the media uploaded for it. */
@@ -18,6 +26,16 @@ open class BaseDraft {
     /** The video of the published post this draft edits, if any. */
     var originalVideo: VideoAssetData? = null
 
+    var fileInfo = FileInfo.getEmpty()
+    var isUploading = false
+    var embeddedLink = EmbeddedLinkData()
+
+    /** An uploaded video still being transcoded; the transcoded asset takes its place. */
+    var pendingVideoAsset: VideoAssetData? = null
+    val hasPendingVideoAsset get() = pendingVideoAsset != null
+
+    @Transient val _isDirtyFlow = MutableStateFlow(false)
+
     var withCaptions = false
         private set
 
@@ -30,6 +48,14 @@ open class BaseDraft {
 
     val attachedVideoAsset: VideoAssetData get() = uploadedVideoAsset!!
     val existingVideo: VideoAssetData get() = originalVideo!!
+
+    fun isDirty() = uploadedAsset != null || hasPendingVideoAsset || embeddedLink.url.isNotEmpty()
+
+    fun uploadFile(file: FileInfo, onUploaded: MNAction, onError: MNConsumer<CommandError>) {
+        fileInfo = file
+        isUploading = true
+        NetworkPresenter.uploadAsset(null, file.uri, file.mimeType, SwitchingCallback(this, onUploaded, 0x18), SwitchingCallback(this, onError, 0x19))
+    }
 
     fun newAsset(): AssetData = uploadedAsset!!
 
@@ -44,3 +70,5 @@ open class BaseDraft {
     /** The media to show as the draft's attachment: its video first, else the newest asset. */
     fun toAttachment(): AssetData? = uploadedVideoAsset ?: originalVideo ?: uploadedAsset
 }
+
+class DraftPoll(val originalPost: PostData = PostData()) : BaseDraft()

@@ -5,7 +5,7 @@ import android.view.View
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** A view component: creates its root view once and renders its model of type [M] into it. */
-abstract class BaseComponent<M>(val viewContext: Context) : SubscriptionHandler {
+abstract class BaseComponent<M>(override val viewContext: Context) : SubscriptionHandler {
     lateinit var rootView: View
     abstract val model: M
 
@@ -15,6 +15,9 @@ abstract class BaseComponent<M>(val viewContext: Context) : SubscriptionHandler 
     protected abstract fun render()
 
     fun hasRootView() = ::rootView.isInitialized
+
+    val xOnScreen get() = IntArray(2).also(rootView::getLocationOnScreen)[0]
+    val xCenterOnScreen get() = xOnScreen + rootView.width / 2
 
     fun renderAndPopulate() {
         if (!hasRootView()) rootView = onCreateView()

@@ -10,6 +10,8 @@ class LargeLocationPromptCard(context: Context) : FrameLayout(context) {
     val promptView = TextView(context).also { addView(it) }
     val completeView = TextView(context).also { it.visibility = View.GONE; addView(it) }
 
+    val completeSuggestedMembersModel = `LargeLocationPromptCard$completeSuggestedMembersModel$1`()
+
     var isComplete = false
         private set
 
