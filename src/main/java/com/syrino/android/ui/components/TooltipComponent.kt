@@ -3,7 +3,6 @@ package com.syrino.android.ui.components
 import android.view.View
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** Where along its row a tooltip points; a change renders once marked dirty. */
 class TooltipModel {
     var xPosition = 0
     var isShowing = false

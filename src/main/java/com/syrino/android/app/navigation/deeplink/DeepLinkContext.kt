@@ -7,8 +7,6 @@ import com.syrino.android.data.json.InviteData
 class DeepLinkContext(val url: String) {
     var onResult: MNConsumer<Any?>? = null
     var inviteData: InviteData? = null
-
-    /** Of an …/invites/{token} link, until its invite fails to load. */
     var inviteToken = Regex("""/invites/(\w+)/?$""").find(url)?.groupValues?.get(1)
 
     fun clearInviteToken() {

@@ -36,7 +36,6 @@ open class ComponentAdapter<I, M, C : BaseComponent<out M>>(
     override fun onBindViewHolder(holder: ComponentViewHolder<C>, position: Int) =
         holder.bind(createComponent(holder.frame.context, items[position]))
 
-    /** Loads [pages] again from the first page. */
     open fun forceRefresh(onRefreshed: MNAction, onError: MNConsumer<CommandError>) {
         MBApplication.scope.launch {
             pages!!.clear()
