@@ -1,10 +1,10 @@
 package com.syrino.android.app.navigation.deeplink
 
+import app.callbacks.SwitchingCallback
 import app.callbacks.errors.ActionResultConsumer
 import app.deeplink.callbacks.DeepLinkResultConsumer
 import app.dispatch2.ResponseDispatcher
 import com.syrino.android.R
-import app.callbacks.SwitchingCallback
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
@@ -27,7 +27,7 @@ object DeepLinkManager {
         this.state = state
     }
 
-    /** Opens the pending link; its outcome is only logged, after an error has been shown. */
+    /** Opens the pending link (a …/referral link shares the member's referral link); its outcome is only logged, after an error has been shown. */
     @JvmStatic
     fun handleDeepLinkContext(context: DeepLinkContext) {
         pendingContext = null
