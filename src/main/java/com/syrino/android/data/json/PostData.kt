@@ -6,4 +6,12 @@ import com.syrino.android.features.content.shared.data.Comment
  * A post as the API sends it. [createdAt] and [predictedCompletionTime] (when its video is expected
  * to finish processing) are epoch milliseconds; [comments] come with the post.
  */
-class PostData(val id: Long = 0, val title: String = "", val createdAt: Long = 0, val predictedCompletionTime: Long = 0, val comments: List<Comment> = emptyList())
+class PostData(val id: Long = 0, var title: String = "", var createdAt: Long = 0, var predictedCompletionTime: Long = 0, val comments: List<Comment> = emptyList()) {
+    fun isNotEmpty() = id != 0L
+
+    fun updateFromPostData(data: PostData) {
+        title = data.title
+        createdAt = data.createdAt
+        predictedCompletionTime = data.predictedCompletionTime
+    }
+}
