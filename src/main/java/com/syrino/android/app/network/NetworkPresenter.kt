@@ -31,6 +31,9 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
 import java.lang.reflect.Type
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -180,6 +183,11 @@ object NetworkPresenter {
     fun <T> fetch(path: String, type: Type): T = when (val result = execute(get(path), type)) {
         is CommandError -> throw IOException("${result.status}: ${result.message}")
         else -> @Suppress("UNCHECKED_CAST") (result as T)
+    }
+
+    /** The items listed at [path], fetched off the main thread; none when the fetch fails. */
+    suspend inline fun <reified T> fetchItems(path: String): List<T> = withContext(Dispatchers.IO) {
+        runCatching { fetch<ListData<T>>(path, object : TypeToken<ListData<T>>() {}.type).items }.getOrElse { Timber.w(it); emptyList() }
     }
 
     private fun get(path: String) = request(path).build()

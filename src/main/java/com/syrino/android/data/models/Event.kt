@@ -4,6 +4,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.EventData
+import com.syrino.android.data.json.EventInstanceData
 import com.syrino.android.data.json.EventPassData
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import java.io.Serializable
@@ -15,6 +16,8 @@ class Event(data: EventData) : Serializable {
     val creatorOnlyRsvp = data.creatorOnlyRsvp
     /** The space the event belongs to. */
     val spaceTag = data.spaceTag
+    /** The occurrence that comes next, or the only one. */
+    val currentInstance = data.currentInstance ?: EventInstanceData()
 
     fun fetchEventPass(handler: SubscriptionHandler, onSuccess: MNConsumer<EventPassData>, onError: MNConsumer<CommandError>) =
         NetworkPresenter.getEventPass(handler, id, onSuccess, onError)

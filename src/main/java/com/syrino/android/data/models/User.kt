@@ -60,6 +60,12 @@ class User(
         changes["cover_photo"] = uuid
     }
 
+    /** Answers the text [field], sent with the next [commitChanges]. */
+    fun updateTextCustomField(field: CustomField, text: String) {
+        field.textAnswer = text
+        changes["custom_field_${field.id}"] = text
+    }
+
     /** Sends the changed fields; they are kept for another try when the request fails. */
     fun commitChanges(handler: SubscriptionHandler, onSuccess: MNAction, onError: MNConsumer<in CommandError>) {
         val sent = changes.toMap()

@@ -8,7 +8,11 @@ import com.syrino.android.ui.fragments.MBFragment
 class WebUiFragment : MBFragment()
 
 class WebUiNavigator(private val networkId: Long) {
-    fun settingsBillingUpgrade() = WebUiFragment().apply { arguments = bundleOf("path" to "networks/$networkId/settings/billing/upgrade") }
+    fun settingsBillingUpgrade() = page("settings/billing/upgrade")
+
+    fun settings() = page("settings")
+
+    private fun page(path: String) = WebUiFragment().apply { arguments = bundleOf("path" to "networks/$networkId/$path") }
 
     companion object {
         fun inNetwork() = WebUiNavigator(Network.current().id)

@@ -2,6 +2,8 @@ package com.syrino.android.models.configs
 
 /** The keys of the app's stored preferences. */
 object SharedPrefsConfig {
+    const val liveCameraPreviewEnabledKey = "live_camera_preview_enabled"
+
     @JvmStatic fun getStickyNavigationDestinationKey() = "sticky_navigation_destination"
 
     /** A draft with destinations is kept apart from one without. */

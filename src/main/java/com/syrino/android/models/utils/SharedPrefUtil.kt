@@ -14,5 +14,7 @@ object SharedPrefUtil {
 
     @JvmStatic fun getString(key: String): String? = preferences.getString(key, null)
 
+    @JvmStatic fun getString(key: String, default: String) = preferences.getString(key, default)!!
+
     @JvmStatic fun putString(key: String, value: String) = preferences.edit().putString(key, value).apply()
 }

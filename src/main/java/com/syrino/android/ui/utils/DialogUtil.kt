@@ -1,5 +1,7 @@
 package com.syrino.android.ui.utils
 
+import android.view.View
+import android.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
@@ -10,6 +12,7 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.Person
 import com.syrino.android.utils.sendNavigationCommand
+import feed.actions.NavigationAction
 
 /** Dialogs that tell of a failed command. */
 object DialogUtil {
@@ -28,6 +31,14 @@ object DialogUtil {
     fun showBoostContextualError(error: CommandError, cancelable: Boolean) {
         AlertDialog.Builder(MBApplication.mainActivity).setTitle(R.string.boost_error).setMessage(error.message)
             .setPositiveButton(android.R.string.ok, null).setCancelable(cancelable).show()
+    }
+
+    /** The menu of the member's events list, at its more button [anchor]. */
+    @JvmStatic
+    fun showProfileEventsListMoreMenu(anchor: View) = PopupMenu(anchor.context, anchor).apply {
+        menu.add(R.string.events_cal_sync)
+        setOnMenuItemClickListener { NavigationAction(4).run(); true }
+        show()
     }
 
     /** The member's options; the chosen one goes to [onChosen]. */

@@ -15,6 +15,10 @@ object ContentController {
     class PostSelection(private val postId: Long) {
         private var spinner = false
         private var logErrorsOnly = false
+        private var instanceIndex: Int? = null
+
+        /** For an event, which of its occurrences to show. */
+        fun withInstanceIndex(index: Int) = apply { instanceIndex = index }
 
         /** Shows the loading dialog while the post loads. */
         fun withSpinner(spinner: Boolean) = apply { this.spinner = spinner }
@@ -26,7 +30,7 @@ object ContentController {
             if (spinner) LoadingDialog.showDark()
             NetworkPresenter.getPost(null, postId, { post ->
                 if (spinner) LoadingDialog.close()
-                PostDetailFragment.create(post).show()
+                PostDetailFragment.create(post, instanceIndex).show()
             }, { error ->
                 if (spinner) LoadingDialog.close()
                 if (logErrorsOnly) Timber.e("Could not open post %d: %s", postId, error.message) else ClickDispatcher(9).accept(error)

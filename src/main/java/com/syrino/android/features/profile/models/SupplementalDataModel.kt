@@ -1,5 +1,6 @@
 package com.syrino.android.features.profile.models
 
+import androidx.lifecycle.ViewModel
 import app.actions2.DispatchAction
 import com.google.gson.JsonObject
 import com.syrino.android.app.callbacks.MNAction
@@ -10,7 +11,7 @@ import com.syrino.android.data.models.Person
  * A profile screen's model: the person shown and their supplemental data, loaded from the API.
  * [loadedAction] is the DispatchAction type that marks this kind of model loaded.
  */
-abstract class SupplementalDataModel(private val loadedAction: Int) {
+abstract class SupplementalDataModel(private val loadedAction: Int) : ViewModel() {
     var person: Person? = null
     var supplementalData: JsonObject? = null
         private set

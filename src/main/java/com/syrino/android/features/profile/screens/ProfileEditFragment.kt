@@ -6,12 +6,22 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.syrino.android.R
+import com.syrino.android.features.customfields.constants.ResponseType
 import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
+import com.syrino.android.features.profile.models.GeneratedAboutMeState
 import com.syrino.android.features.profile.models.UserState
 import com.syrino.android.features.profile.viewmodels.ProfileEditFragmentModel
 import com.syrino.android.ui.compose.components.title.TitleComponent
@@ -22,18 +32,26 @@ import com.syrino.android.ui.fragments.MBFragment
 class ProfileEditFragment : MBFragment() {
     @Suppress("DEPRECATION") val scrollTarget get() = requireArguments().getSerializable("scrollTarget") as ProfileEditScrollTarget?
 
-    val model by lazy { ViewModelProvider(this)[ProfileEditFragmentModel::class.java] }
+    val model by lazy { ViewModelProvider(this, ProfileScreenProvider(2)() as ViewModelProvider.Factory)[ProfileEditFragmentModel::class.java] }
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(inflater.context).apply {
         setContent {
-            Column {
+            val state = model.userState.value
+            Column(Modifier.semantics(properties = ProfileScreenCallback(state, 3) as SemanticsPropertyReceiver.() -> Unit)) {
                 TitleComponent(TitleModel(), endContent = TitleButtonContent(this@ProfileEditFragment) as @Composable RowScope.() -> Unit)
-                Text(when (val state = model.userState.value) {
+                Text(when (state) {
                     UserState.Loading -> getString(R.string.profile_edit_loading)
                     is UserState.Success -> state.user.name
                     is UserState.Error -> state.message
                 })
+                if (state is UserState.Success) {
+                    if (state.aboutMeState is GeneratedAboutMeState.Default) model.aboutMeQuestions.forEach { Text(it) }
+                    state.user.customFields.items.filter { it.responseType in listOf(ResponseType.SHORT_TEXT, ResponseType.LONG_TEXT) }.forEach { field ->
+                        var text by remember { mutableStateOf(field.textAnswer) }
+                        TextField(text, { text = it; ProfileScreenCallback(field, 4)(it) }, label = { Text(field.title.orEmpty()) })
+                    }
+                }
             }
         }
     }

@@ -1,17 +1,30 @@
 package com.syrino.android.features.profile.viewmodels
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.syrino.android.data.models.User
+import com.syrino.android.features.aboutmegenerator.service.AboutMeServiceImpl
+import com.syrino.android.features.aboutmegenerator.usecases.GetAboutMeQuestionsImpl
 import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
 import com.syrino.android.features.profile.models.GeneratedAboutMeState
 import com.syrino.android.features.profile.models.ScrollTargetState
 import com.syrino.android.features.profile.models.UserState
+import com.syrino.android.ui.utils.ModelFactory
+import kotlinx.coroutines.launch
 import profile.edit.ProfileEditLoadAction
 
 /** The profile editor's state, which its screen shows. */
-class ProfileEditFragmentModel : ViewModel() {
+class ProfileEditFragmentModel(getAboutMeQuestions: GetAboutMeQuestionsImpl = GetAboutMeQuestionsImpl(AboutMeServiceImpl())) : ViewModel() {
+    /** What the about-me offer asks the member. */
+    val aboutMeQuestions = mutableStateListOf<String>()
+
+    init {
+        viewModelScope.launch { aboutMeQuestions += getAboutMeQuestions() }
+    }
+
     val userState: MutableState<UserState> = mutableStateOf(UserState.Loading)
 
     fun setUserState(state: UserState) {
@@ -31,4 +44,6 @@ class ProfileEditFragmentModel : ViewModel() {
     private fun updateSuccess(change: (UserState.Success) -> UserState) {
         (userState.value as? UserState.Success)?.let { setUserState(change(it)) }
     }
+
+    class Factory(getAboutMeQuestions: GetAboutMeQuestionsImpl) : ModelFactory({ ProfileEditFragmentModel(getAboutMeQuestions) })
 }

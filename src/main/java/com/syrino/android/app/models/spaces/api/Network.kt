@@ -2,6 +2,7 @@ package com.syrino.android.app.models.spaces.api
 
 import com.syrino.android.app.models.spaces.FeatureFlag
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.ThemeData
 import com.syrino.android.features.customfields.models.CustomField
 
 /** The network (community) the app is signed in to. */
@@ -18,7 +19,11 @@ class Network(
     private val featureFlags: List<String> = emptyList(),
     private val features: List<String> = emptyList(),
     /** Whether members may buy digital plans in the app (some stores forbid it). */
-    private val digitalPlanPurchases: Boolean = false
+    private val digitalPlanPurchases: Boolean = false,
+    val theme: ThemeData = ThemeData(),
+    val isSSO: Boolean = false,
+    /** An SSO network may keep the avatar for its own sign-in to set. */
+    val isSSOAvatarLocked: Boolean = false
 ) {
     fun isFeatureFlagEnabled(flag: FeatureFlag) = flag.key in featureFlags
 

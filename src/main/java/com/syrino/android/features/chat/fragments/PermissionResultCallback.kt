@@ -1,0 +1,11 @@
+package com.syrino.android.features.chat.fragments
+
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.features.camera.screens.CameraFragment
+
+/** A granted camera opens the camera for the member's avatar; [mode] is 19, the one use there is. */
+class PermissionResultCallback(private val mode: Int) : MNConsumer<Boolean> {
+    override fun acceptThrows(value: Boolean) {
+        if (value) CameraFragment.createForExistingUser(true).show()
+    }
+}
