@@ -1,8 +1,8 @@
 package com.syrino.android.app.managers
 
-import android.content.pm.ApplicationInfo
+import android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
 import com.syrino.android.contexts.MBApplication
 
 object Config {
-    @JvmStatic fun isDebug() = MBApplication.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+    @JvmStatic fun isDebug() = MBApplication.context.applicationInfo.flags and FLAG_DEBUGGABLE != 0
 }

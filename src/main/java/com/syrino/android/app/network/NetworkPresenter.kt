@@ -185,7 +185,7 @@ object NetworkPresenter {
         else -> @Suppress("UNCHECKED_CAST") (result as T)
     }
 
-    /** The items listed at [path], fetched off the main thread; none when the fetch fails. */
+    /** The items at [path], fetched off the main thread; none when the fetch fails. */
     suspend inline fun <reified T> fetchItems(path: String): List<T> = withContext(Dispatchers.IO) {
         runCatching { fetch<ListData<T>>(path, object : TypeToken<ListData<T>>() {}.type).items }.getOrElse { Timber.w(it); emptyList() }
     }

@@ -16,7 +16,6 @@ class Event(data: EventData) : Serializable {
     val creatorOnlyRsvp = data.creatorOnlyRsvp
     /** The space the event belongs to. */
     val spaceTag = data.spaceTag
-    /** The occurrence that comes next, or the only one. */
     val currentInstance = data.currentInstance ?: EventInstanceData()
 
     fun fetchEventPass(handler: SubscriptionHandler, onSuccess: MNConsumer<EventPassData>, onError: MNConsumer<CommandError>) =

@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-/** One line of the app's log, kept on the device. */
 @Entity(tableName = "logcat")
 public class LogcatEntry {
     @PrimaryKey(autoGenerate = true) public long id;

@@ -33,7 +33,6 @@ object DialogUtil {
             .setPositiveButton(android.R.string.ok, null).setCancelable(cancelable).show()
     }
 
-    /** The menu of the member's events list, at its more button [anchor]. */
     @JvmStatic
     fun showProfileEventsListMoreMenu(anchor: View) = PopupMenu(anchor.context, anchor).apply {
         menu.add(R.string.events_cal_sync)

@@ -5,7 +5,6 @@ import android.widget.Button
 import com.syrino.android.app.component.HorizontalAlignment
 import com.syrino.android.models.view.ButtonViewModel
 
-/** A button drawn from its [ButtonViewModel], with an icon on one side. */
 class ButtonView(context: Context) : Button(context) {
     fun setButtonModel(model: ButtonViewModel) {
         text = model.text.get(context)

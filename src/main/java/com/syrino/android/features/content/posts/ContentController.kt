@@ -1,5 +1,6 @@
 package com.syrino.android.features.content.posts
 
+import androidx.core.os.bundleOf
 import app.actions.ClickDispatcher
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.feed.screens.PostDetailFragment
@@ -17,7 +18,6 @@ object ContentController {
         private var logErrorsOnly = false
         private var instanceIndex: Int? = null
 
-        /** For an event, which of its occurrences to show. */
         fun withInstanceIndex(index: Int) = apply { instanceIndex = index }
 
         /** Shows the loading dialog while the post loads. */
@@ -30,7 +30,7 @@ object ContentController {
             if (spinner) LoadingDialog.showDark()
             NetworkPresenter.getPost(null, postId, { post ->
                 if (spinner) LoadingDialog.close()
-                PostDetailFragment.create(post, instanceIndex).show()
+                PostDetailFragment.create(post).apply { arguments = bundleOf("instanceIndex" to instanceIndex) }.show()
             }, { error ->
                 if (spinner) LoadingDialog.close()
                 if (logErrorsOnly) Timber.e("Could not open post %d: %s", postId, error.message) else ClickDispatcher(9).accept(error)

@@ -7,11 +7,8 @@ import com.syrino.android.ui.fragments.MBFragment
 class PostDetailFragment : MBFragment() {
     var post: PostData? = null
         private set
-    /** For an event, the occurrence shown. */
-    var instanceIndex: Int? = null
-        private set
 
     companion object {
-        @JvmStatic fun create(post: PostData, instanceIndex: Int? = null) = PostDetailFragment().also { it.post = post; it.instanceIndex = instanceIndex }
+        @JvmStatic fun create(post: PostData) = PostDetailFragment().also { it.post = post }
     }
 }

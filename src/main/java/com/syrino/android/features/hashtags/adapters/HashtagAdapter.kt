@@ -5,7 +5,7 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.features.hashtags.usecases.GetHashtagsUseCaseImpl
 import kotlinx.coroutines.launch
 
-/** The network's hashtags, to suggest while the member types; loaded once made. */
+/** The network's hashtags to suggest, loaded once made. */
 class HashtagAdapter(getHashtags: GetHashtagsUseCaseImpl) : ArrayAdapter<String>(MBApplication.context, android.R.layout.simple_list_item_1) {
     init {
         MBApplication.scope.launch { addAll(getHashtags()) }

@@ -2,7 +2,6 @@ package com.syrino.android.features.hashtags.usecases
 
 import com.syrino.android.features.hashtags.service.HashtagsServiceImpl
 
-/** The network's hashtags. */
 class GetHashtagsUseCaseImpl(private val service: HashtagsServiceImpl) {
     suspend operator fun invoke() = service.getHashtags()
 }

@@ -1,10 +1,10 @@
 package com.syrino.android.features.peopleexplorer.services
 
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.json.MemberData
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import com.syrino.android.models.utils.ToastUtil
 
 class MembersServiceImpl {
-    suspend fun getMember(id: Long) = withContext(Dispatchers.IO) { NetworkPresenter.fetch<MemberData>("members/$id", MemberData::class.java) }
+    fun getMember(id: Long, onSuccess: MNConsumer<MemberData>) = NetworkPresenter.getMember(null, id, onSuccess, ToastUtil::showError)
 }

@@ -6,7 +6,7 @@ import com.syrino.android.data.json.LocationData
 import com.syrino.android.features.profile.usecases.GetLocationsUseCaseImpl
 import kotlinx.coroutines.launch
 
-/** The places to pick from, [perPage] at most, loaded once made. */
+/** Up to [perPage] places to pick from, loaded once made. */
 class LocationLoader(perPage: Int, getLocations: GetLocationsUseCaseImpl) {
     val items = mutableStateListOf<LocationData>()
 

@@ -8,12 +8,12 @@ import android.widget.TextView
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.ButtonView
 
-/** The screen where the member writes their introduction; its button asks the about-me questions. */
+/** The screen where the member writes their introduction, with the about-me questions to help. */
 class AddIntroFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         addView(ButtonView(context).also { ProfileScreenCallback(this@AddIntroFragment, 0)(it) })
     }
 
-    fun showQuestions(questions: List<String>) = questions.forEach { (view as LinearLayout).addView(TextView(context).apply { text = it }) }
+    fun showQuestions(questions: List<String>) = questions.forEach { (view as ViewGroup).addView(TextView(context).apply { text = it }) }
 }

@@ -7,13 +7,10 @@ import android.widget.ImageButton
 import com.syrino.android.R
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The member's events; the more button opens the events menu. */
+/** The member's events, with a more button for the events menu. */
 class MemberEventsListFragment : MBFragment() {
-    lateinit var moreMenuTarget: ImageButton
+    val moreMenuTarget by lazy { ImageButton(context).apply { setImageResource(R.drawable.ic_more) } }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ImageButton(inflater.context).apply {
-        setImageResource(R.drawable.ic_more)
-        setOnClickListener(ProfileScreenCallback(this@MemberEventsListFragment, 1)::invoke)
-        moreMenuTarget = this
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        moreMenuTarget.apply { setOnClickListener { ProfileScreenCallback(this@MemberEventsListFragment, 1)(it) } }
 }

@@ -8,10 +8,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
@@ -48,8 +46,8 @@ class ProfileEditFragment : MBFragment() {
                 if (state is UserState.Success) {
                     if (state.aboutMeState is GeneratedAboutMeState.Default) model.aboutMeQuestions.forEach { Text(it) }
                     state.user.customFields.items.filter { it.responseType in listOf(ResponseType.SHORT_TEXT, ResponseType.LONG_TEXT) }.forEach { field ->
-                        var text by remember { mutableStateOf(field.textAnswer) }
-                        TextField(text, { text = it; ProfileScreenCallback(field, 4)(it) }, label = { Text(field.title.orEmpty()) })
+                        val text = remember { mutableStateOf(field.textAnswer) }
+                        TextField(text.value, { text.value = it; ProfileScreenCallback(field, 4)(it) }, label = { Text(field.title.orEmpty()) })
                     }
                 }
             }

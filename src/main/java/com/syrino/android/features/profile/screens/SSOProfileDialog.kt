@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.syrino.android.contexts.MBApplication
 
-/** The profile kept by the network's single sign-on, to edit there. */
 class SSOProfileDialog : DialogFragment() {
     fun show() = show(MBApplication.mainActivity.supportFragmentManager, null)
 

@@ -18,12 +18,7 @@ import profile.edit.ProfileEditLoadAction
 
 /** The profile editor's state, which its screen shows. */
 class ProfileEditFragmentModel(getAboutMeQuestions: GetAboutMeQuestionsImpl = GetAboutMeQuestionsImpl(AboutMeServiceImpl())) : ViewModel() {
-    /** What the about-me offer asks the member. */
-    val aboutMeQuestions = mutableStateListOf<String>()
-
-    init {
-        viewModelScope.launch { aboutMeQuestions += getAboutMeQuestions() }
-    }
+    val aboutMeQuestions = mutableStateListOf<String>().also { viewModelScope.launch { it += getAboutMeQuestions() } }
 
     val userState: MutableState<UserState> = mutableStateOf(UserState.Loading)
 

@@ -22,7 +22,6 @@ class Network(
     private val digitalPlanPurchases: Boolean = false,
     val theme: ThemeData = ThemeData(),
     val isSSO: Boolean = false,
-    /** An SSO network may keep the avatar for its own sign-in to set. */
     val isSSOAvatarLocked: Boolean = false
 ) {
     fun isFeatureFlagEnabled(flag: FeatureFlag) = flag.key in featureFlags

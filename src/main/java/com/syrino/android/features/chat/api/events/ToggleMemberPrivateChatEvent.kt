@@ -1,4 +1,5 @@
 package com.syrino.android.features.chat.api.events
 
-/** A member switched whether they take private chats. */
 class ToggleMemberPrivateChatEvent(val userId: Long, val memberPrivateChatEnabled: Boolean) : PrivateChatEvent
+
+class TogglePrivateChatEvent(val privateChatEnabled: Boolean) : PrivateChatEvent
