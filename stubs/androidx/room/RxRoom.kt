@@ -1,5 +1,4 @@
-// Stand-in for room-rxjava2's RxRoom, which Maven Central does not serve: the Single that Room's
-// generated DAO code builds from a query.
+// Stand-in for room-rxjava2, which Maven Central does not serve: the Single of Room's generated DAO code.
 package androidx.room
 
 import io.reactivex.Single

@@ -47,7 +47,7 @@ class ProfileEditFragment : MBFragment() {
                     if (state.aboutMeState is GeneratedAboutMeState.Default) model.aboutMeQuestions.forEach { Text(it) }
                     state.user.customFields.items.filter { it.responseType in listOf(ResponseType.SHORT_TEXT, ResponseType.LONG_TEXT) }.forEach { field ->
                         val text = remember { mutableStateOf(field.textAnswer) }
-                        TextField(text.value, { text.value = it; ProfileScreenCallback(field, 4)(it) }, label = { Text(field.title.orEmpty()) })
+                        TextField(text.value, { text.value = it; ProfileScreenCallback(field, 4)(it) })
                     }
                 }
             }
