@@ -1,5 +1,6 @@
 package com.syrino.android.features.content.posts
 
+import androidx.core.os.bundleOf
 import app.actions.ClickDispatcher
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.models.spaces.api.Network
@@ -29,6 +30,9 @@ object ContentController {
     class PostSelection(private val postId: Long) {
         private var spinner = false
         private var logErrorsOnly = false
+        private var instanceIndex: Int? = null
+
+        fun withInstanceIndex(index: Int) = apply { instanceIndex = index }
 
         /** Shows the loading dialog while the post loads. */
         fun withSpinner(spinner: Boolean) = apply { this.spinner = spinner }
@@ -40,7 +44,7 @@ object ContentController {
             if (spinner) LoadingDialog.showDark()
             NetworkPresenter.getPost(null, postId, { post ->
                 if (spinner) LoadingDialog.close()
-                PostDetailFragment.create(post).show()
+                PostDetailFragment.create(post).apply { arguments = bundleOf("instanceIndex" to instanceIndex) }.show()
             }, { error ->
                 if (spinner) LoadingDialog.close()
                 if (logErrorsOnly) Timber.e("Could not open post %d: %s", postId, error.message) else ClickDispatcher(9).accept(error)

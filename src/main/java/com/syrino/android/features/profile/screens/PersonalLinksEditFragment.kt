@@ -31,4 +31,8 @@ class PersonalLinksEditFragment : MBFragment() {
         }, 7).run()
         return true
     }
+
+    companion object {
+        @JvmStatic fun create() = PersonalLinksEditFragment()
+    }
 }

@@ -2,6 +2,7 @@ package com.syrino.android.app.models.spaces.api
 
 import com.syrino.android.app.models.spaces.FeatureFlag
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.ThemeData
 import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.welcomechecklist.models.data.WelcomeChecklist
 
@@ -19,7 +20,10 @@ class Network(
     private val featureFlags: List<String> = emptyList(),
     private val features: List<String> = emptyList(),
     /** Whether members may buy digital plans in the app (some stores forbid it). */
-    private val digitalPlanPurchases: Boolean = false
+    private val digitalPlanPurchases: Boolean = false,
+    val theme: ThemeData = ThemeData(),
+    val isSSO: Boolean = false,
+    val isSSOAvatarLocked: Boolean = false
 ) {
     @Transient val welcomeChecklist = WelcomeChecklist()
 
