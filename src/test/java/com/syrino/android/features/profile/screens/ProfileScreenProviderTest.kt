@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import com.syrino.android.data.models.User
+import com.syrino.android.features.profile.models.UserState
 import com.syrino.android.presenters.storage.MNDatabase
 import com.syrino.android.ui.views.ButtonView
 import java.util.concurrent.CopyOnWriteArrayList
@@ -38,7 +39,7 @@ class ProfileScreenProviderTest {
 
         ProfileEditFragment.create().show()
         compose.onNodeWithText("Edit").performClick()
-        AppHarness.waitUntil { User.current().customFields.items.isNotEmpty() }
+        AppHarness.waitUntil { (AppHarness.currentFragment() as ProfileEditFragment).model.userState.value is UserState.Success }
         compose.onNodeWithTag("Profile Edit Screen").assertExists()
         compose.onNodeWithText("Acme").performTextReplacement("Globex")
         assertEquals("Globex", User.current().customFields.items[1].textAnswer)
