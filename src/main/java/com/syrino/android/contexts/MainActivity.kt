@@ -26,11 +26,12 @@ import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.screens.BadgeListFragment
 import com.syrino.android.features.profile.screens.ProfileFragment
 import com.syrino.android.presenters.permission.DevicePermissionHandler
+import com.syrino.android.presenters.utils.SubscriptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /** The launcher activity: the main screen in its container, a drawer beside it, and the navigation bus. */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), SubscriptionHandler {
     /** Becomes true once the activity has restored its state, so that screens may open. */
     val restored = MutableStateFlow(false)
 

@@ -6,7 +6,7 @@ import android.widget.Button
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** A button component; it can't be pressed while its model is busy. */
+/** A button component; it can't be pressed while its model is busy or disabled. */
 class LegacyButtonComponent(context: Context, override val model: LegacyButtonModel) : BaseComponent<LegacyButtonModel>(context) {
     init {
         model.onChange = MNAction { if (hasRootView()) render() }
@@ -17,7 +17,7 @@ class LegacyButtonComponent(context: Context, override val model: LegacyButtonMo
     override fun render() {
         (rootView as Button).apply {
             text = model.text
-            isEnabled = !model.isBusy
+            isEnabled = model.isEnabled && !model.isBusy
         }
     }
 }

@@ -6,11 +6,18 @@ import com.syrino.android.app.callbacks.MNAction
 class LegacyButtonModel(val text: String = "") {
     var isBusy = false
         private set
+    var isEnabled = true
+        private set
     /** Set by the component to re-render when the busy state changes. */
     var onChange: MNAction? = null
 
     fun markBusy() {
         isBusy = true
+        onChange?.run()
+    }
+
+    fun markEnabled(enabled: Boolean) {
+        isEnabled = enabled
         onChange?.run()
     }
 

@@ -22,7 +22,9 @@ open class ViewComponentModel {
 
 class DividerModel : ViewComponentModel()
 
-class CheckBoxModel
+class CheckBoxModel {
+    var isChecked = false
+}
 
 /** A ready view as a component, shown or hidden as its model says. */
 open class ViewComponent(val wrappedView: View, override val model: ViewComponentModel = ViewComponentModel()) :

@@ -3,7 +3,7 @@ package com.syrino.android.data.json.finance
 import com.syrino.android.app.models.spaces.api.FlexSpace
 
 /** A bundle of plans that open a space. */
-class BundleData(
+open class BundleData(
     val id: Long = 0,
     val name: String = "",
     val plans: List<PlanData> = emptyList(),

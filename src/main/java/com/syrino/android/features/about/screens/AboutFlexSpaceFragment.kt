@@ -1,9 +1,11 @@
 package com.syrino.android.features.about.screens
 
 import android.content.Intent
+import app.dispatch.CaseConsumer
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.ui.fragments.MBFragment
 
 /**
@@ -15,6 +17,14 @@ class AboutFlexSpaceFragment : MBFragment() {
     var showPlans = false
     var bundle: BundleData? = null
     private var onResult: MNConsumer<in Intent>? = null
+    /** The space's first members once loaded, or the error that kept them. */
+    var members: Any? = null
+        private set
+
+    override fun onStart() {
+        super.onStart()
+        CaseConsumer(this, MemberQueryOptions(), 0).accept(MNConsumer<Any?> { members = it })
+    }
 
     override fun onDestroy() {
         super.onDestroy()

@@ -1,7 +1,23 @@
 package com.syrino.android.features.feed.models
 
+import com.syrino.android.data.json.EventData
 import com.syrino.android.data.models.Event
 import java.io.Serializable
 
 /** An event shown as a card in a feed. */
-class EventCard(val event: Event) : Serializable
+class EventCard(event: Event) : Serializable {
+    var event = event
+        private set
+
+    /** The event post behind the card, when the API has sent a newer one. */
+    val feedData = FeedItem()
+
+    /** Shows the event post in [feedData]. */
+    fun onFeedDataUpdated() {
+        feedData.post?.let { event = Event(it) }
+    }
+
+    class FeedItem : Serializable {
+        var post: EventData? = null
+    }
+}

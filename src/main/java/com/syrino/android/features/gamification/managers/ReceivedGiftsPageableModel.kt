@@ -72,5 +72,10 @@ class ReceivedGiftsPageableModel private constructor(val userId: Long): ListInde
         private const val PER_PAGE = 20
 
         fun create(userId: Long) = ReceivedGiftsPageableModel(userId)
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun handleReceivedPage(model: ReceivedGiftsPageableModel, result: CompletableDeferred<Any?>, receivedGifts: ListData<*>) =
+            model.handleReceivedPage(result as CompletableDeferred<PageLoadResult>, receivedGifts as ListData<GiftTransactionData>)
     }
 }

@@ -18,7 +18,10 @@ class Network(
     private val featureFlags: List<String> = emptyList(),
     private val features: List<String> = emptyList(),
     /** Whether members may buy digital plans in the app (some stores forbid it). */
-    private val digitalPlanPurchases: Boolean = false
+    private val digitalPlanPurchases: Boolean = false,
+    /** Whether single sign-on opens in the app's own browser rather than the member's. */
+    val ssoUseInternalBrowser: Boolean = false,
+    val ssoAuthenticationUrl: String = ""
 ) {
     fun isFeatureFlagEnabled(flag: FeatureFlag) = flag.key in featureFlags
 
@@ -37,7 +40,7 @@ class Network(
 
         /** The network as the app knows it; unless [useKept], a fresh load from the API replaces it for later reads. */
         @JvmStatic
-        fun intermediate(useKept: Boolean): Network {
+        fun intermediate(useKept: Boolean = true): Network {
             if (!useKept) NetworkPresenter.getCurrentNetwork(null, { current = it }, null)
             return current()
         }
