@@ -16,8 +16,8 @@ import java.net.InetSocketAddress
 class ApiServer private constructor(private val server: HttpServer) {
     /** The whole state: the seed, changed by the requests served since. */
     val state: JsonObject = JsonParser.parseString(javaClass.getResource("/api/seed.json")!!.readText()).asJsonObject
-    /** The signed-in user's token; empty once signed out. */
-    val token: String get() = state["token"].asString
+    var token: String = state["token"].asString
+        private set
     val baseUrl get() = "http://localhost:${server.address.port}/api/v1/"
 
     /** Requests served, as "METHOD path?query", in order. */
@@ -75,12 +75,13 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "GET" && path.size == 2 && path[0] == "spaces" -> space(path[1])
             method == "GET" && path.size == 3 && path[0] == "spaces" && path[2] == "members" ->
                 page(JsonArray().apply { space(path[1])["member_ids"]?.asJsonArray?.forEach { add(member(it.asString)) } }, query)
-            method == "GET" && path == listOf("users", "me", "notification_settings") -> page(state["notification_settings"].asJsonArray, query)
             method == "PUT" && path.size == 4 && path[2] == "notification_settings" ->
                 find("notification_settings", path[3]).apply { add("enabled", JsonParser.parseString(body).asJsonObject["enabled"]) }
-            method == "GET" && path == listOf("onboarding") -> state["onboarding"]
-            method == "POST" && path == listOf("networks") -> createNetwork(JsonParser.parseString(body).asJsonObject)
-            method == "DELETE" && path == listOf("session") -> JsonObject().also { state.addProperty("token", "") }
+            method == "POST" && path == listOf("networks") -> JsonParser.parseString(body).asJsonObject.also {
+                if (it["name"]?.asString.isNullOrBlank()) throw Failure(422, "A network needs a name")
+                state["networks"].asJsonArray.add(it)
+            }
+            method == "DELETE" && path == listOf("session") -> JsonObject().also { token = "" }
             method == "GET" && path.size == 4 && path[2] == "bundles" -> find("bundles", path[3]).takeIf { bundle ->
                 bundle["plans"].asJsonArray.any { plan -> state["purchases"].asJsonArray.any { it.asJsonObject["plan_id"] == plan.asJsonObject["id"] } }
             } ?: throw Failure(404, "Bundle not bought")
@@ -178,13 +179,6 @@ class ApiServer private constructor(private val server: HttpServer) {
         purchases.add(JsonObject().apply { addProperty("plan_id", planId.toLongOrNull() ?: throw Failure(404, "No such plan")); add("amount_cents", request["amount_cents"]) })
         return JsonObject()
     }
-    /** A network needs a name. */
-    private fun createNetwork(request: JsonObject): JsonObject {
-        if (request["name"]?.asString.isNullOrBlank()) throw Failure(422, "A network needs a name")
-        val networks = state["networks"].asJsonArray
-        return request.apply { addProperty("id", networks.size() + 2) }.also(networks::add)
-    }
-
     /** The item of the state's [list] with this id, or a 404. */
     private fun find(list: String, id: String): JsonObject =
         state[list].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asString == id }

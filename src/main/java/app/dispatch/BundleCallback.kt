@@ -5,10 +5,7 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.ui.dialogs.LoadingDialog
 import java.io.Serializable
 
-/**
- * A step of a bundle (plan) flow, [code] naming the flow: with [next] (a purchase confirmed), the
- * purchase goes on; otherwise the flow ends, the loading dialog closes and the flow's screen is left.
- */
+/** The end of a bundle (plan) flow: closes the loading dialog and leaves the flow's screen, or with [next] goes on to it. [code] names the flow. */
 class BundleCallback(@JvmField val code: Int, private val next: MNAction? = null) : MNAction, Serializable {
     override fun runThrows() {
         if (next != null) return next.run()

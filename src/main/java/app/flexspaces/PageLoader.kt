@@ -1,20 +1,27 @@
 package app.flexspaces
 
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.ListData
+import com.syrino.android.models.utils.ToastUtil
 
-/** Loads a list page by page: [page] is the next to fetch, [hasMore] whether one is left. */
 open class PageLoader {
     var page = 1
     var hasMore = true
 
     companion object {
-        /** Takes in a fetched page and hands its items to [consumer]. */
-        @JvmStatic
         fun handlePage(loader: PageLoader, consumer: MNConsumer<Any?>, data: ListData<*>) {
             loader.page++
             loader.hasMore = data.hasMoreItems()
             consumer.accept(data.items)
         }
+    }
+}
+
+class ErrorDismissCallback(private val button: ButtonModel, code: Int) : MNConsumer<CommandError> {
+    override fun acceptThrows(value: CommandError) {
+        button.markBusy(false)
+        ToastUtil.showError(value)
     }
 }

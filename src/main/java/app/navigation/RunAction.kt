@@ -4,7 +4,6 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.features.feed.navigation.PostNavigationBuilder
 import com.syrino.android.features.feed.screens.PostDetailFragment
 
-/** Shows the post [builder] has fetched on its own screen. */
 class RunAction(private val builder: PostNavigationBuilder) : MNAction {
     override fun runThrows() = PostDetailFragment.create(builder.postCard!!.post).show()
 }

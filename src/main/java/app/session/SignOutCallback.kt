@@ -5,8 +5,7 @@ import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.ui.dialogs.LoadingDialog
 
-/** Runs once signed out: the loading dialog closes and onboarding goes on to sign-in. [code] names the caller. */
-class SignOutCallback(private val code: Int) : MNAction {
+class SignOutCallback(code: Int) : MNAction {
     override fun runThrows() {
         LoadingDialog.close()
         ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.SIGN_IN)

@@ -4,8 +4,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 
-/** A failed sign-up, reported to analytics with its status. [code] names the caller. */
-class SignUpErrorCallback(private val code: Int) : MNConsumer<CommandError> {
+class SignUpErrorCallback(code: Int) : MNConsumer<CommandError> {
     override fun acceptThrows(value: CommandError) =
         NetworkPresenter.postAnalyticsEvent(mapOf("name" to "sign_up_failed", "status" to value.status))
 }

@@ -1,7 +1,6 @@
 package com.syrino.android.app.network
 
 import app.actions.LifecycleBinder
-import android.net.Uri
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -16,8 +15,6 @@ import com.syrino.android.data.json.EventExportData
 import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.MemberData
-import com.syrino.android.data.json.NotificationSettingsData
-import com.syrino.android.data.json.OnboardingData
 import com.syrino.android.data.json.PersonalLinkData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.ReferralLinkData
@@ -182,37 +179,21 @@ object NetworkPresenter {
     fun trackUserActivity(onSuccess: MNConsumer<Any>, onError: MNConsumer<CommandError>) =
         send(null, post("users/me/activity", emptyMap<String, Any>()), Any::class.java, onSuccess, onError)
 
-    /** A page of the space's members, filtered by [options] and, when given, [searchTerm], in [sort] order. */
-    @JvmStatic
     fun getSpaceAllMembers(
-        handler: SubscriptionHandler?, spaceId: Long, page: Int, perPage: Int, options: MemberQueryOptions, searchTerm: String?, sort: String?,
+        handler: SubscriptionHandler?, spaceId: Long, page: Int, perPage: Int, options: MemberQueryOptions, search: String?, sort: String?,
         onSuccess: MNConsumer<in ListData<Person>>, onError: MNConsumer<in CommandError>
-    ) = send(handler, get("spaces/$spaceId/members?page=$page&per_page=$perPage" +
-        listOf("presence" to options.presenceFilterId, "search" to searchTerm, "sort" to sort).joinToString("") { (key, value) -> value?.let { "&$key=${Uri.encode(it)}" }.orEmpty() }),
+    ) = send(handler, get("spaces/$spaceId/members?page=$page&per_page=$perPage&presence=${options.presenceFilterId.orEmpty()}&search=${search.orEmpty()}&sort=${sort.orEmpty()}"),
         object : TypeToken<ListData<Person>>() {}.type, onSuccess, onError)
 
-    @JvmStatic
-    fun getNotificationSettings(handler: SubscriptionHandler?, onSuccess: MNConsumer<in ListData<NotificationSettingsData>>, onError: MNConsumer<in CommandError>) =
-        send(handler, get("users/me/notification_settings"), object : TypeToken<ListData<NotificationSettingsData>>() {}.type, onSuccess, onError)
-
-    @JvmStatic
     fun updateSpaceNotificationSetting(handler: SubscriptionHandler?, spaceId: Long, enabled: Boolean, onSuccess: MNConsumer<in Any>, onError: MNConsumer<in CommandError>) =
-        send(handler, request("users/me/notification_settings/$spaceId").put(JsonConverter.toJson(mapOf("enabled" to enabled)).toRequestBody(json)).build(),
-            Any::class.java, onSuccess, onError)
+        send(handler, request("users/me/notification_settings/$spaceId").put(JsonConverter.toJson(mapOf("enabled" to enabled)).toRequestBody(json)).build(), Any::class.java, onSuccess, onError)
 
-    @JvmStatic
-    fun getOnboardingData(onSuccess: MNConsumer<in OnboardingData>, onError: MNConsumer<in CommandError>) =
-        send(null, get("onboarding"), OnboardingData::class.java, onSuccess, onError)
-
-    @JvmStatic
     fun createNetwork(registration: ExternalNetworkRegistration, onSuccess: MNConsumer<in Any>, onError: MNConsumer<in CommandError>) =
         send(null, post("networks", mapOf("name" to registration.name)), Any::class.java, onSuccess, onError)
 
-    /** Ends the session on the API; [onDone] runs whether it succeeded or not. */
-    @JvmStatic
+    /** [onDone] runs whether it succeeded or not. */
     fun signOut(handler: SubscriptionHandler?, onDone: MNConsumer<Any?>) = send(handler, delete("session"), Any::class.java, onDone, onDone)
 
-    @JvmStatic
     fun getPurchasedBundle(handler: SubscriptionHandler?, bundleId: Long, onSuccess: MNConsumer<in PurchasedBundleData>, onError: MNConsumer<in CommandError>) =
         send(handler, get("users/me/bundles/$bundleId"), PurchasedBundleData::class.java, onSuccess, onError)
 

@@ -1,4 +1,3 @@
 package com.syrino.android.data.json
 
-/** Whether the member is notified of the space [id]'s activity. */
-class NotificationSettingsData(val id: String = "", val name: String = "", var enabled: Boolean = false)
+class NotificationSettingsData(val id: String = "", var enabled: Boolean = false)

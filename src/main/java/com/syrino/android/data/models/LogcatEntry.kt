@@ -1,4 +1,3 @@
 package com.syrino.android.data.models
 
-/** One line of the app's log. */
 class LogcatEntry(val message: String = "")

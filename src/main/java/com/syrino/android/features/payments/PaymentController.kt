@@ -5,10 +5,7 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.payments.screens.PlanAboutFragment
 import com.syrino.android.models.utils.ToastUtil
 
-/** Plans and their purchases. */
 object PaymentController {
-    /** Shows the about screen of the bundle [bundleId] once fetched, or the error; then [onDone] runs. */
-    @JvmStatic
     fun launchPlanInfo(bundleId: Long, onDone: MNAction) = NetworkPresenter.getBundle(null, bundleId, null, {
         PlanAboutFragment.create(it).show()
         onDone.run()

@@ -7,7 +7,7 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
 /** A button component; it can't be pressed while its model is busy or disabled. */
-class LegacyButtonComponent(context: Context, override val model: LegacyButtonModel) : BaseComponent<LegacyButtonModel>(context) {
+open class LegacyButtonComponent(context: Context, override val model: LegacyButtonModel) : BaseComponent<LegacyButtonModel>(context) {
     init {
         model.onChange = MNAction { if (hasRootView()) render() }
     }
@@ -21,3 +21,5 @@ class LegacyButtonComponent(context: Context, override val model: LegacyButtonMo
         }
     }
 }
+
+class NavigationButtonComponent(context: Context, model: LegacyButtonModel) : LegacyButtonComponent(context, model)

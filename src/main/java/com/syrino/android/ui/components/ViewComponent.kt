@@ -1,6 +1,8 @@
 package com.syrino.android.ui.components
 
+import android.content.Context
 import android.view.View
+import android.widget.CheckBox
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
@@ -24,6 +26,14 @@ class DividerModel : ViewComponentModel()
 
 class CheckBoxModel {
     var isChecked = false
+}
+
+class CheckBoxComponent(context: Context, override val model: CheckBoxModel) : BaseComponent<CheckBoxModel>(context) {
+    override fun onCreateView() = CheckBox(viewContext).apply { setOnCheckedChangeListener { _, checked -> model.isChecked = checked } }
+
+    override fun render() {
+        (rootView as CheckBox).isChecked = model.isChecked
+    }
 }
 
 /** A ready view as a component, shown or hidden as its model says. */

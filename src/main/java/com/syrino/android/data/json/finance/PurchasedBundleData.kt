@@ -1,4 +1,3 @@
 package com.syrino.android.data.json.finance
 
-/** A bundle the member has bought into. */
 class PurchasedBundleData : BundleData()

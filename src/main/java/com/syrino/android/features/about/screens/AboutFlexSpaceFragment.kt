@@ -17,7 +17,7 @@ class AboutFlexSpaceFragment : MBFragment() {
     var showPlans = false
     var bundle: BundleData? = null
     private var onResult: MNConsumer<in Intent>? = null
-    /** The space's first members once loaded, or the error that kept them. */
+    /** The first members once loaded, or the error. */
     var members: Any? = null
         private set
 

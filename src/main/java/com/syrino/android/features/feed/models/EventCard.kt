@@ -8,11 +8,8 @@ import java.io.Serializable
 class EventCard(event: Event) : Serializable {
     var event = event
         private set
-
-    /** The event post behind the card, when the API has sent a newer one. */
     val feedData = FeedItem()
 
-    /** Shows the event post in [feedData]. */
     fun onFeedDataUpdated() {
         feedData.post?.let { event = Event(it) }
     }

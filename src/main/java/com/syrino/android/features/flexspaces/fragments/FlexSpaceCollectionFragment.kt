@@ -4,7 +4,6 @@ import com.syrino.android.ui.components.recycler.LegacyComponentAdapter
 import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A collection of spaces in a refreshable list. */
 class FlexSpaceCollectionFragment : MBFragment() {
     lateinit var recyclerComponent: RecyclerComponent
     lateinit var adapter: LegacyComponentAdapter<*>

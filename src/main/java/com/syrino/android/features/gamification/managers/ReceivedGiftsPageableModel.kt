@@ -74,7 +74,6 @@ class ReceivedGiftsPageableModel private constructor(val userId: Long): ListInde
         fun create(userId: Long) = ReceivedGiftsPageableModel(userId)
 
         @Suppress("UNCHECKED_CAST")
-        @JvmStatic
         fun handleReceivedPage(model: ReceivedGiftsPageableModel, result: CompletableDeferred<Any?>, receivedGifts: ListData<*>) =
             model.handleReceivedPage(result as CompletableDeferred<PageLoadResult>, receivedGifts as ListData<GiftTransactionData>)
     }

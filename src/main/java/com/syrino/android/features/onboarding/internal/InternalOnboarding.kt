@@ -26,22 +26,14 @@ object InternalOnboarding {
 
     @JvmStatic fun getNavigator() = navigator
 
-    /**
-     * Starts the membership flow for [plan] of [bundle] in [scope], from [source] (busy meanwhile): the
-     * plan is paid through billing, and once the API has the purchase, [callback] runs.
-     */
+    /** Pays [plan] through billing, [source] busy meanwhile; [callback] runs once the API has the purchase. */
     fun launchOnboarding(source: NavigationButtonComponent, scope: CoroutineScope, bundle: BundleData, plan: PlanData, callback: MNAction) = scope.launch {
-        source.model.markBusy()
+        val button = source.model.apply { markBusy() }
         paymentInfo.bundle = bundle
         navigator.beginStrategy(InternalOnboardingStrategy.MEMBERSHIP_STATUS)
         Billing.purchase("plan_${plan.id}", plan.priceCents) { paid ->
-            if (!paid) {
-                source.model.markIdle()
-                ToastUtil.showWarning(R.string.purchase_not_completed)
-            } else NetworkPresenter.purchasePlan(null, plan.id, plan.priceCents, { callback.run() }, {
-                source.model.markIdle()
-                ToastUtil.showError(it)
-            })
+            if (paid) NetworkPresenter.purchasePlan(null, plan.id, plan.priceCents, { callback.run() }, { button.markIdle(); ToastUtil.showError(it) })
+            else button.markIdle().also { ToastUtil.showWarning(R.string.purchase_not_completed) }
         }
     }
 

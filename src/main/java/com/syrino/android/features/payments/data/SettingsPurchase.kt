@@ -1,4 +1,3 @@
 package com.syrino.android.features.payments.data
 
-/** A purchase listed in settings: the bundle [name] bought. */
-class SettingsPurchase(val bundleId: Long = 0, val name: String = "")
+class SettingsPurchase(val bundleId: Long = 0)

@@ -19,7 +19,6 @@ class Network(
     private val features: List<String> = emptyList(),
     /** Whether members may buy digital plans in the app (some stores forbid it). */
     private val digitalPlanPurchases: Boolean = false,
-    /** Whether single sign-on opens in the app's own browser rather than the member's. */
     val ssoUseInternalBrowser: Boolean = false,
     val ssoAuthenticationUrl: String = ""
 ) {

@@ -1,16 +1,15 @@
 package com.syrino.android.features.settings.adapters
 
 import android.content.Context
-import android.view.View
 import android.widget.Switch
 import app.dispatch.CaseConsumer
 import com.syrino.android.data.json.NotificationSettingsData
+import com.syrino.android.features.payments.data.SettingsPurchase
+import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** The member's notification settings, a row for each space. */
 class SettingsNotificationsListItemAdapter {
     class BodyAdapter {
-        /** A space's row; flipping its switch saves the setting. */
         class BodyViewHolder(val component: ToggleComponent, data: NotificationSettingsData) {
             init {
                 component.renderAndPopulate()
@@ -19,15 +18,24 @@ class SettingsNotificationsListItemAdapter {
         }
     }
 
-    class ToggleModel(val label: String, var toggled: Boolean)
+    class ToggleModel(var toggled: Boolean)
 
-    /** A labelled switch, on as its model says. */
     class ToggleComponent(context: Context, override val model: ToggleModel) : BaseComponent<ToggleModel>(context) {
-        override fun onCreateView(): View = Switch(viewContext).apply { setOnCheckedChangeListener { _, on -> model.toggled = on } }
+        override fun onCreateView() = Switch(viewContext).apply { setOnCheckedChangeListener { _, on -> model.toggled = on } }
 
-        override fun render() = with(rootView as Switch) {
-            text = model.label
-            isChecked = model.toggled
+        override fun render() {
+            (rootView as Switch).isChecked = model.toggled
+        }
+    }
+}
+
+class SettingsPurchaseListItemAdapter {
+    class BodyAdapter {
+        class BodyViewHolder(val component: LegacyButtonComponent, purchase: SettingsPurchase) {
+            init {
+                component.renderAndPopulate()
+                component.rootView.setOnClickListener { CaseConsumer(this, purchase, 21).accept(it) }
+            }
         }
     }
 }
