@@ -42,7 +42,7 @@ class CaseConsumerTest {
     private fun <T> seeded(list: String, i: Int, type: Class<T>) = JsonConverter.gson.fromJson(api.state[list].asJsonArray[i], type)
     private fun screen() = AppHarness.currentFragment()!!
 
-    @Test fun membersSettingPlanInfoSignOut() {
+    @Test fun membersSettingPlanSignOut() {
         val about = AboutFlexSpaceFragment.newInstance(seeded("spaces", 0, FlexSpace::class.java), false, null, null).apply { show() }
         waitUntil { about.members != null }
         assertEquals(listOf(100L, 101L), (about.members as List<*>).map { (it as Person).id })
@@ -71,7 +71,7 @@ class CaseConsumerTest {
         assertEquals(listOf(before[0] as Int + 1, "a@b.co"), next("a@b.co"))
     }
 
-    @Test fun onlyAConfirmedPurchaseRunsAndAnUnpaidOneBuysNothing() {
+    @Test fun onlyAConfirmedPurchaseRunsUnpaidBuysNothing() {
         Billing.purchases.clear()
         val plan = SettingsPlanFragment.create(seeded("bundles", 0, PurchasedBundleData::class.java)).apply { show() }
         fun buy(confirm: Boolean) {
