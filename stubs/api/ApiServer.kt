@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 
 class ApiServer private constructor(private val server: HttpServer) {
     /** The whole state: the seed, changed by the requests served since. */
@@ -21,7 +22,7 @@ class ApiServer private constructor(private val server: HttpServer) {
     val baseUrl get() = "http://localhost:${server.address.port}/api/v1/"
 
     /** Requests served, as "METHOD path?query", in order. */
-    val requests = mutableListOf<String>()
+    val requests = CopyOnWriteArrayList<String>()
 
     fun stop() = server.stop(0)
 
