@@ -12,15 +12,17 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 
 class ApiServer private constructor(private val server: HttpServer) {
     /** The whole state: the seed, changed by the requests served since. */
     val state: JsonObject = JsonParser.parseString(javaClass.getResource("/api/seed.json")!!.readText()).asJsonObject
-    val token: String = state["token"].asString
+    var token: String = state["token"].asString
+        private set
     val baseUrl get() = "http://localhost:${server.address.port}/api/v1/"
 
     /** Requests served, as "METHOD path?query", in order. */
-    val requests = mutableListOf<String>()
+    val requests = CopyOnWriteArrayList<String>()
 
     fun stop() = server.stop(0)
 
@@ -83,6 +85,18 @@ class ApiServer private constructor(private val server: HttpServer) {
                 JsonObject()
             }
             method == "GET" && path.size == 2 && path[0] == "spaces" -> space(path[1])
+            method == "GET" && path.size == 3 && path[0] == "spaces" && path[2] == "members" ->
+                page(JsonArray().apply { space(path[1])["member_ids"]?.asJsonArray?.forEach { add(member(it.asString)) } }, query)
+            method == "PUT" && path.size == 4 && path[2] == "notification_settings" ->
+                find("notification_settings", path[3]).apply { add("enabled", JsonParser.parseString(body).asJsonObject["enabled"]) }
+            method == "POST" && path == listOf("networks") -> JsonParser.parseString(body).asJsonObject.also {
+                if (it["name"]?.asString.isNullOrBlank()) throw Failure(422, "A network needs a name")
+                state["networks"].asJsonArray.add(it)
+            }
+            method == "DELETE" && path == listOf("session") -> JsonObject().also { token = "" }
+            method == "GET" && path.size == 4 && path[2] == "bundles" -> find("bundles", path[3]).takeIf { bundle ->
+                bundle["plans"].asJsonArray.any { plan -> state["purchases"].asJsonArray.any { it.asJsonObject["plan_id"] == plan.asJsonObject["id"] } }
+            } ?: throw Failure(404, "Bundle not bought")
             method == "POST" && path.size == 3 && path[0] == "spaces" && path[2] == "membership" -> join(space(path[1]))
             method == "POST" && path.size == 3 && path[0] == "spaces" && path[2] == "invite_requests" -> requestInvite(space(path[1]))
             method == "GET" && path.size == 2 && path[0] == "bundles" -> find("bundles", path[1])

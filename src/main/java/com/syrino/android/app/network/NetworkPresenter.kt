@@ -21,10 +21,13 @@ import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.ReferralLinkData
 import com.syrino.android.data.json.UserData
 import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.data.json.finance.PurchasedBundleData
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.User
+import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.gamification.data.GiftTransactionData
+import com.syrino.android.features.onboarding.external.data.ExternalNetworkRegistration
 import com.syrino.android.features.live.data.LiveSpaceUsageData
 import com.syrino.android.features.live.data.ChimeMeetingData
 import com.syrino.android.features.welcomechecklist.models.data.WelcomeChecklistItem
@@ -198,6 +201,24 @@ object NetworkPresenter {
 
     fun inviteSpeakers(handler: SubscriptionHandler, liveSpaceId: Long, memberIds: List<Long>, onSuccess: MNConsumer<Any>, onError: MNConsumer<CommandError>) =
         send(handler, post("live_spaces/$liveSpaceId/speaker_invites", mapOf("member_ids" to memberIds)), Any::class.java, onSuccess, onError)
+
+    fun getSpaceAllMembers(
+        handler: SubscriptionHandler?, spaceId: Long, page: Int, perPage: Int, options: MemberQueryOptions, search: String?, sort: String?,
+        onSuccess: MNConsumer<in ListData<Person>>, onError: MNConsumer<in CommandError>
+    ) = send(handler, get("spaces/$spaceId/members?page=$page&per_page=$perPage&presence=${options.presenceFilterId.orEmpty()}&search=${search.orEmpty()}&sort=${sort.orEmpty()}"),
+        object : TypeToken<ListData<Person>>() {}.type, onSuccess, onError)
+
+    fun updateSpaceNotificationSetting(handler: SubscriptionHandler?, spaceId: Long, enabled: Boolean, onSuccess: MNConsumer<in Any>, onError: MNConsumer<in CommandError>) =
+        send(handler, request("users/me/notification_settings/$spaceId").put(JsonConverter.toJson(mapOf("enabled" to enabled)).toRequestBody(json)).build(), Any::class.java, onSuccess, onError)
+
+    fun createNetwork(registration: ExternalNetworkRegistration, onSuccess: MNConsumer<in Any>, onError: MNConsumer<in CommandError>) =
+        send(null, post("networks", mapOf("name" to registration.name)), Any::class.java, onSuccess, onError)
+
+    /** [onDone] runs whether it succeeded or not. */
+    fun signOut(handler: SubscriptionHandler?, onDone: MNConsumer<Any?>) = send(handler, delete("session"), Any::class.java, onDone, onDone)
+
+    fun getPurchasedBundle(handler: SubscriptionHandler?, bundleId: Long, onSuccess: MNConsumer<in PurchasedBundleData>, onError: MNConsumer<in CommandError>) =
+        send(handler, get("users/me/bundles/$bundleId"), PurchasedBundleData::class.java, onSuccess, onError)
 
     /** Fetches [path] on the calling thread, which must not be the main thread. */
     fun <T> fetch(path: String, type: Type): T = when (val result = execute(get(path), type)) {

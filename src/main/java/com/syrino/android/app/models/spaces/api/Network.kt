@@ -23,7 +23,9 @@ class Network(
     private val digitalPlanPurchases: Boolean = false,
     val theme: ThemeData = ThemeData(),
     val isSSO: Boolean = false,
-    val isSSOAvatarLocked: Boolean = false
+    val isSSOAvatarLocked: Boolean = false,
+    val ssoUseInternalBrowser: Boolean = false,
+    val ssoAuthenticationUrl: String = ""
 ) {
     @Transient val welcomeChecklist = WelcomeChecklist()
 
@@ -44,7 +46,7 @@ class Network(
 
         /** The network as the app knows it; unless [useKept], a fresh load from the API replaces it for later reads. */
         @JvmStatic
-        fun intermediate(useKept: Boolean): Network {
+        fun intermediate(useKept: Boolean = true): Network {
             if (!useKept) NetworkPresenter.getCurrentNetwork(null, { current = it }, null)
             return current()
         }

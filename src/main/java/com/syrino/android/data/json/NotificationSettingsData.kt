@@ -1,0 +1,3 @@
+package com.syrino.android.data.json
+
+class NotificationSettingsData(val id: String = "", var enabled: Boolean = false)
