@@ -60,6 +60,15 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "DELETE" && path.size == 3 && path[0] == "members" && path[2] == "block" -> member(path[1]).also {
                 if (!state["user"].asJsonObject["blocked_member_ids"].asJsonArray.remove(it["id"])) throw Failure(422, "Not blocked")
             }
+            method == "POST" && path.size == 3 && path[0] == "members" && path[2] == "block" -> member(path[1]).also { state["user"].asJsonObject["blocked_member_ids"].asJsonArray.add(it["id"]) }
+            path[0] == "conversations" && path.size == 2 -> find("conversations", path[1]).apply {
+                if (method == "POST") JsonParser.parseString(body).asJsonObject.entrySet().forEach { (key, value) -> add(key, value) }
+            }
+            path[0] == "conversations" && path.size == 3 -> messages(find("conversations", path[1])["messages"].asJsonArray, query)
+            path.size == 3 && path[0] == "events" && path[2] == "rsvps" -> {
+                val ids = find("events", path[1])["rsvps"]?.asJsonObject?.get(query["response"])?.asJsonArray ?: JsonArray()
+                page(JsonArray().apply { state["members"].asJsonArray.filter { it.asJsonObject["id"] in ids }.forEach(::add) }, query)
+            }
             method == "GET" && path == listOf("locations") ->
                 page(JsonArray().apply { state["locations"].asJsonArray.filter { it.asJsonObject["name"].asString.contains(query["query"].orEmpty(), true) }.forEach(::add) }, emptyMap())
             method == "GET" && path == listOf("welcome_checklist") -> page(state["welcome_checklist"].asJsonArray, query)
@@ -140,6 +149,14 @@ class ApiServer private constructor(private val server: HttpServer) {
         lists.forEach { list -> list.removeAll { it.asJsonObject["id"].asString == id } }
         return JsonObject()
     }
+    /** A page of [all]: oldest first after the id in [query]'s after, else newest first before its before. */
+    private fun messages(all: JsonArray, query: Map<String, String>): JsonObject {
+        val after = query["after"]?.toLong()
+        val picked = if (after != null) all.filter { it.asJsonObject["id"].asLong > after }
+            else all.filter { it.asJsonObject["id"].asLong < (query["before"]?.toLong() ?: Long.MAX_VALUE) }.asReversed()
+        return page(JsonArray().apply { picked.forEach(::add) }, query)
+    }
+
     /** The member with this id: the signed-in user or one of the others. */
     private fun member(id: String): JsonObject = (listOf(state["user"]) + state["members"].asJsonArray)
         .firstOrNull { it.asJsonObject["id"].asString == id }?.asJsonObject ?: throw Failure(404, "No such member")

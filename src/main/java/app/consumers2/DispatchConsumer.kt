@@ -86,7 +86,7 @@ import timber.log.Timber
 /**
  * Consumer that runs one of several callbacks, selected by [kind], using [target] and [arg] as captured values.
  */
-class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsumer, Serializable {
+class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsumer<Any?>, Serializable {
 
     /**
      * Builds kind 2. The fragment becomes target and the response becomes arg, the reverse of this
@@ -149,7 +149,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
             3 -> {
                 val members = t as List<*>
                 val membersList = target as RsvpMembersList
-                val onLoaded = arg as MNConsumer?
+                val onLoaded = arg as MNConsumer<Any?>?
                 membersList.hasMembers = members.isNotEmpty()
                 membersList.isLoading = false
                 membersList.refreshState()
@@ -176,13 +176,13 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
             6 -> {
                 val data = t as ConversationData
                 val conversation = target as Conversation
-                val consumer = arg as MNConsumer
+                val consumer = arg as MNConsumer<Any?>
                 Conversation.onConversationFetched(conversation, consumer, data)
             }
             7 -> {
                 val data = t as ConversationData
                 val goToMessageData = target as Conversation.GoToMessageData
-                val consumer = arg as MNConsumer
+                val consumer = arg as MNConsumer<Any?>
                 val conversation = Conversation.create(data,
                         GetMessagesUseCaseImpl(ChatMessagesServiceImpl()),
                         GetConversationStarterUseCaseImpl(ConversationStarterServiceImpl()))
@@ -212,7 +212,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
             10 -> {
                 val sessionResult = t as AppSessionResult
                 val refreshUser = target as RefreshUserAction
-                val onComplete = arg as MNConsumer?
+                val onComplete = arg as MNConsumer<Any?>?
                 if (sessionResult.isSuccess()) {
                     refreshUser.run()
                 } else {
@@ -247,13 +247,13 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
             13 -> {
                 val data = t as WelcomeChecklistData
                 val welcomeChecklist = target as WelcomeChecklist
-                val consumer = arg as MNConsumer
+                val consumer = arg as MNConsumer<Any?>
                 WelcomeChecklist.onChecklistFetched(welcomeChecklist, consumer, data)
             }
             14 -> {
                 val membershipResult = t as InternalMembershipStatusData
                 val internalMembershipStatus = target as InternalMembershipStatus
-                val consumer = arg as MNConsumer
+                val consumer = arg as MNConsumer<Any?>
                 // Stored before the checks, because they read it back through statusData.
                 internalMembershipStatus.statusData = membershipResult
                 // This check runs first, so an empty result or a plan id that differs from the
@@ -408,7 +408,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                 val paginationResult = t as PaginationResult
                 val (prependData, direction, itemCount) = paginationResult
                 val fragment = target as LegacyBaseConversationDetailFragment
-                val componentAdapter = arg as ComponentAdapter
+                val componentAdapter = arg as ComponentAdapter<*, *, *>
                 if (fragment.isFirstLoad) {
                     fragment.isFirstLoad = false
 

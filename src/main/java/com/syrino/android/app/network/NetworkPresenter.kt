@@ -27,7 +27,7 @@ import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.gamification.data.GiftTransactionData
 import com.syrino.android.features.live.data.LiveSpaceUsageData
 import com.syrino.android.features.live.data.ChimeMeetingData
-import com.syrino.android.features.welcomechecklist.models.data.WelcomeChecklistItem
+import com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistData
 import com.syrino.android.presenters.utils.JsonConverter
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import io.reactivex.Observable
@@ -187,8 +187,12 @@ object NetworkPresenter {
     fun searchLocations(term: String, onSuccess: MNConsumer<ListData<LocationData>>, onError: MNConsumer<CommandError>) =
         send(null, get("locations?query=${URLEncoder.encode(term, "UTF-8")}"), object : TypeToken<ListData<LocationData>>() {}.type, onSuccess, onError)
 
-    fun getWelcomeChecklist(handler: SubscriptionHandler, onSuccess: MNConsumer<ListData<WelcomeChecklistItem>>, onError: MNConsumer<CommandError>) =
-        send(handler, get("welcome_checklist"), object : TypeToken<ListData<WelcomeChecklistItem>>() {}.type, onSuccess, onError)
+    fun getWelcomeChecklist(handler: SubscriptionHandler, onSuccess: MNConsumer<in WelcomeChecklistData>, onError: MNConsumer<CommandError>) =
+        send(handler, get("welcome_checklist"), WelcomeChecklistData::class.java, onSuccess, onError)
+
+    /** GETs [path], or POSTs [body] to it when given. */
+    fun <T> call(handler: SubscriptionHandler?, path: String, type: Type, onSuccess: MNConsumer<in T>, onError: MNConsumer<in CommandError>, body: Any? = null) =
+        send(handler, if (body == null) get(path) else post(path, body), type, onSuccess, onError)
 
     fun startMeeting(liveSpaceId: Long, onSuccess: MNConsumer<ChimeMeetingData>, onError: MNConsumer<CommandError>) =
         send(null, post("live_spaces/$liveSpaceId/meeting", emptyMap<String, Any>()), ChimeMeetingData::class.java, onSuccess, onError)

@@ -8,6 +8,7 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.PersonalLinkData
+import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.features.customfields.models.CustomField
 
 /** The signed-in member, with the spaces they host, moderate or belong to. */
@@ -72,6 +73,8 @@ class User(
     private fun toggle(ids: MutableSet<Long>, id: Long, on: Boolean) {
         if (on) ids += id else ids -= id
     }
+
+    fun toPersonThin() = PersonThinData(id, name, avatarUrl)
 
     companion object {
         /** Loaded by the start. */

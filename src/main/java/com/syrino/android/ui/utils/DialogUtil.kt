@@ -9,6 +9,9 @@ import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.Person
+import com.syrino.android.data.models.Tag
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.utils.sendNavigationCommand
 
 /** Dialogs that tell of a failed command. */
@@ -38,5 +41,34 @@ object DialogUtil {
             sendNavigationCommand(NavigateToProfile(person.id))
             onChosen.accept(options[which])
         }.show()
+    }
+
+    /** A chat's more menu, by kind: all mute, pair and group chats archive, a pair blocks [person] before the choice goes on. */
+    @JvmStatic
+    fun showPairConversationMoreMenu(person: Person, conversationId: Long, isMuted: Boolean, onSelected: MNConsumer<in String>) = showChatMenu(person.name, isMuted, onSelected, 3, person.id)
+
+    @JvmStatic
+    fun showGroupConversationMoreMenu(conversationId: Long, isMuted: Boolean, onSelected: MNConsumer<in String>) = showChatMenu(R.string.chat_group, isMuted, onSelected, 2)
+
+    @JvmStatic
+    fun showAllMemberChatConversationMoreMenu(conversationId: Long, isMuted: Boolean, onSelected: MNConsumer<in String>) = showChatMenu(R.string.chat_all_members, isMuted, onSelected, 1)
+
+    @JvmStatic
+    fun showThreadConversationMoreMenu(conversationId: Long, isMuted: Boolean, onSelected: MNConsumer<in String>) = showChatMenu(R.string.chat_thread, isMuted, onSelected, 1)
+
+    private fun showChatMenu(title: Any, isMuted: Boolean, onSelected: MNConsumer<in String>, count: Int, memberId: Long = 0) {
+        val context = MBApplication.mainActivity
+        val labels = listOf(if (isMuted) R.string.chat_unmute else R.string.chat_mute, R.string.chat_archive, R.string.chat_block).take(count).map(context::getString)
+        AlertDialog.Builder(context).setTitle(title as? String ?: context.getString(title as Int)).setItems(labels.toTypedArray()) { _, i ->
+            if (i < 2) onSelected.accept(listOf("MUTE", "ARCHIVE")[i])
+            else NetworkPresenter.call<Any>(null, "members/$memberId/block", Any::class.java, { onSelected.accept("BLOCK") }, ToastUtil::showError, "")
+        }.show()
+    }
+
+    /** Offers to join [space], which a member must belong to for [onJoined]. */
+    @JvmStatic
+    fun showJoinOwningSpaceDialog(space: Tag, onJoined: MNAction) {
+        AlertDialog.Builder(MBApplication.mainActivity).setMessage(MBApplication.mainActivity.getString(R.string.join_space_to_reply, space.name))
+            .setPositiveButton(R.string.join) { _, _ -> NetworkPresenter.joinFlexSpace(null, space.id, { onJoined.run() }, ToastUtil::showError) }.show()
     }
 }

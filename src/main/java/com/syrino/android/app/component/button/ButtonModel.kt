@@ -1,7 +1,20 @@
 package com.syrino.android.app.component.button
 
-/** The model of a button: whether it shows its busy spinner. */
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.strings.MNString
+
+/** The model of a button: its text, and whether it shows its busy spinner. */
 open class ButtonModel {
+    var buttonText: MNString? = null
+        private set
+    var onDirty: MNAction? = null
+
+    fun setButtonText(text: MNString) {
+        buttonText = text
+    }
+
+    fun markDirty() = onDirty?.run()
+
     var isBusy = false
         private set
 

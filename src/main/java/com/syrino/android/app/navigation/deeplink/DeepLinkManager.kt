@@ -5,6 +5,7 @@ import app.deeplink.callbacks.DeepLinkResultConsumer
 import app.dispatch2.ResponseDispatcher
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
@@ -31,6 +32,11 @@ object DeepLinkManager {
         pendingContext = null
         handleLink(context.url, DeepLinkResultConsumer(ActionResultConsumer(26), true))
     }
+
+    /** Opens [url] in the browser when [external], else in the app; only the outcome is logged, after any error shown when [showError]. */
+    @JvmStatic
+    fun handleLink(url: String, showError: Boolean, external: Boolean) =
+        if (external) AppUtil.launchBrowser(url) else handleLink(url, DeepLinkResultConsumer(ActionResultConsumer(26), showError))
 
     /** Opens what [url] links to, as the API has it (a post: …/posts/{id}); [onResult] gets the [DeepLinkResult]. */
     @JvmStatic

@@ -10,6 +10,7 @@ class PlanData(
     private val tokenGated: Boolean = false
 ) {
     fun isPaid() = priceCents > 0
+    fun isNotPaid() = !isPaid()
 
     /** Bought with a token in a wallet, which the app can't do. */
     fun isTokenGated() = tokenGated

@@ -10,5 +10,7 @@ object Conversations {
         stored[data.id] = data
     }
 
+    @JvmStatic fun registerConversation(conversation: Conversation) = storeConversations(conversation.data)
+
     @JvmStatic fun getConversation(id: Long): ConversationData? = stored[id]
 }

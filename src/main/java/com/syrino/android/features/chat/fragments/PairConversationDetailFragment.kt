@@ -1,12 +1,18 @@
 package com.syrino.android.features.chat.fragments
 
-import androidx.core.os.bundleOf
 import com.syrino.android.data.json.MemberData
-import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.data.json.PersonThinData
+import com.syrino.android.data.json.chat.ConversationData
+import com.syrino.android.features.chat.data.Conversation
 
 /** The private chat with one member. */
-class PairConversationDetailFragment : MBFragment() {
+class PairConversationDetailFragment : LegacyBaseConversationDetailFragment() {
     companion object {
-        fun launchForMember(member: MemberData) = PairConversationDetailFragment().apply { arguments = bundleOf("memberId" to member.id) }.show()
+        @JvmStatic fun create(conversation: Conversation) = PairConversationDetailFragment().also { it.conversation = conversation }
+
+        fun launchForMember(member: MemberData) = launchForPartialConversation(ConversationData(-1, member.name, "pair", listOf(PersonThinData(member.id, member.name))))
+
+        /** Opens a chat not started yet (id -1). */
+        @JvmStatic fun launchForPartialConversation(data: ConversationData) = create(Conversation.create(data)).show()
     }
 }

@@ -1,6 +1,7 @@
 package com.syrino.android.features.events.screens
 
 import androidx.core.os.bundleOf
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.ui.fragments.MBFragment
@@ -10,6 +11,17 @@ class EventMessageAllPopup : MBFragment() {
     @Suppress("DEPRECATION") val eventCard get() = requireArguments().getSerializable("eventCard") as EventCard
     val forDelete get() = requireArguments().getBoolean("forDelete")
     @Suppress("DEPRECATION", "UNCHECKED_CAST") val responses get() = requireArguments().getSerializable("responses") as List<RsvpResponse>?
+    var isLoadingSpace = false
+    var owningSpace: OwnableSpace? = null
+    /** The members the message goes to. */
+    var recipients: RsvpMembersList? = null
+        private set
+
+    /** Loads the members who gave [response], unless they are loaded already and not to be [refresh]ed. */
+    fun loadMembers(response: RsvpResponse, refresh: Boolean) {
+        if (!refresh && recipients?.response == response) return
+        recipients = RsvpMembersList(owningSpace!!, response, eventCard.event.id).also { it.load(this, "0", null) }
+    }
 
     companion object {
         @JvmStatic fun create(eventCard: EventCard, responses: ArrayList<RsvpResponse>) = EventMessageAllPopup().apply { arguments = bundleOf("eventCard" to eventCard, "responses" to responses) }

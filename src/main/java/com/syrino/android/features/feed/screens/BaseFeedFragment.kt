@@ -66,6 +66,8 @@ abstract class BaseFeedFragment : MBFragment() {
         onCreateFeedQuery().fetch(this, { posts = it; done.run() }, { ClickDispatcher(19).accept(it); onError.accept(it) })
     })
 
+    fun onRefreshComplete() = feedComponent.model.markIdle()
+
     open fun refreshBranding(onComplete: MNAction) {
         onRefreshTitleComponent()
         titleComponent.renderAndPopulate()

@@ -27,6 +27,21 @@ class PostDetailFragment : MBFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = DeferredActionRunner(this, null, 2).run()
 
+    var isLoading = false
+    /** What the member's reply answers: a comment, or the post itself. */
+    var replyTarget: Any? = null
+        private set
+
+    fun currentPost() = post!!
+
+    fun replyToComment(comment: Comment) {
+        replyTarget = comment
+    }
+
+    fun replyToPost() {
+        replyTarget = post
+    }
+
     fun refreshComments() = commentPager.load(this, post!!.id, commentAdapter)
 
     fun showComment(comment: Comment) = (requireView() as RecyclerView).scrollToPosition(commentAdapter.items.indexOf(comment))

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 class PostFragment : MBFragment() {
     val feedModel = PostFeedModel()
     val composerModel = ComposerComponentModel(DraftPost())
+    var isDismissed = false
 
     fun resolveString(resId: Int) = getString(resId)
 

@@ -12,9 +12,25 @@ object InternalOnboarding {
     val membershipStatus = InternalMembershipStatus()
 
     /** What the member is paying for. */
-    val paymentInfo = InternalPaymentInfo()
+    @get:JvmName("paymentInfo") val paymentInfo = InternalPaymentInfo()
+
+    private val requestAccess = RequestAccess()
 
     @JvmStatic fun getNavigator() = navigator
+
+    @JvmStatic fun getPaymentInfo() = paymentInfo
+
+    @JvmStatic fun getRequestAccess() = requestAccess
+
+    /** The request to join: the questions the member answers. */
+    class RequestAccess {
+        var questions: List<String> = emptyList()
+            private set
+
+        fun setQuestions(questions: List<String>) {
+            this.questions = questions
+        }
+    }
 
     /** Runs one onboarding flow at a time, and knows which step of it is on screen. */
     class Navigator {

@@ -14,6 +14,14 @@ class TitleModel : ComponentModel() {
 
     fun setThemeContext(space: FlexSpace) = apply { color = space.theme }
 
+    /** Whether the first action on the right is hidden. */
+    var isPrimaryRightGone = false
+        private set
+
+    fun togglePrimaryRightGone() {
+        isPrimaryRightGone = !isPrimaryRightGone
+    }
+
     /** Whether the second action on the right is hidden. */
     var isSecondaryRightGone = false
         private set

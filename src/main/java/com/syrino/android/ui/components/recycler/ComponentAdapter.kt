@@ -34,6 +34,10 @@ open class ComponentAdapter<I, M, C : BaseComponent<out M>>(
         createComponent = binder
     }
 
+    fun getLastDataItemIndex() = items.lastIndex
+
+    enum class PaginationDirection { BACKWARDS, FORWARD }
+
     companion object {
         /** The people of [model], a row each, with its first page loaded in [scope]. */
         @JvmStatic

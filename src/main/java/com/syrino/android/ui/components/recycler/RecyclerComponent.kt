@@ -24,6 +24,8 @@ class RecyclerComponent(context: Context, override val model: RecyclerModel = Re
         (rootView as FrameLayout).getChildAt(1).visibility = if (model.isRefreshing) View.VISIBLE else View.GONE
     }
 
+    fun getRecycler() = (rootView as FrameLayout).getChildAt(0) as RecyclerView
+
     fun isRecyclerRefreshing() = model.isRefreshing
 
     fun toggleRecyclerRefreshing(refreshing: Boolean) {

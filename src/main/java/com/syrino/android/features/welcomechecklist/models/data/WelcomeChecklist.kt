@@ -1,6 +1,9 @@
 package com.syrino.android.features.welcomechecklist.models.data
 
+import app.consumers2.DispatchConsumer
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.welcomechecklist.models.json.data.WelcomeChecklistData
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
@@ -10,5 +13,14 @@ class WelcomeChecklist {
 
     fun isEmpty() = items.isEmpty()
 
-    fun fetchProgress(handler: SubscriptionHandler) = NetworkPresenter.getWelcomeChecklist(handler, { items += it.items }, ToastUtil::showError)
+    /** [onFetched] gets the checklist once fetched. */
+    fun fetchProgress(handler: SubscriptionHandler, onFetched: MNConsumer<Any?> = MNConsumer {}) =
+        NetworkPresenter.getWelcomeChecklist(handler, DispatchConsumer(this, onFetched, 13), ToastUtil::showError)
+
+    companion object {
+        @JvmStatic fun onChecklistFetched(checklist: WelcomeChecklist, consumer: MNConsumer<Any?>, data: WelcomeChecklistData) {
+            checklist.items += data.items
+            consumer.accept(checklist)
+        }
+    }
 }

@@ -1,0 +1,3 @@
+package com.syrino.android.data.json.chat
+
+class ChatMessageData(val id: Long = 0, val body: String = "")

@@ -1,0 +1,3 @@
+package com.syrino.android.features.chat.services
+
+class ConversationStarterServiceImpl

@@ -1,0 +1,16 @@
+package com.syrino.android.features.events.screens
+
+import com.syrino.android.app.models.spaces.api.OwnableSpace
+import com.syrino.android.features.events.api.RsvpResponse
+import com.syrino.android.ui.fragments.MBFragment
+
+/** Who answered event [eventId], a list per response. */
+class RsvpMembersFragment(val eventId: Long = 0) : MBFragment() {
+    val lists = mutableMapOf<RsvpResponse, RsvpMembersList>()
+
+    fun addMembersList(space: OwnableSpace, response: RsvpResponse) {
+        lists[response] = RsvpMembersList(space, response, eventId)
+    }
+
+    fun loadMembers(instanceIndex: String, response: RsvpResponse) = lists.getValue(response).load(this, instanceIndex, null)
+}

@@ -1,0 +1,15 @@
+package session
+
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.AppSessionResult
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.models.User
+
+/** Refreshes the signed-in user; [onComplete] gets the [AppSessionResult]. */
+class RefreshUserAction(private val onComplete: MNConsumer<Any?>?) : MNAction {
+    override fun runThrows() = NetworkPresenter.getCurrentUser(null, { User.current = it; finish(true) }, { finish(false) })
+
+    private fun finish(success: Boolean) = MNCallback.safeInvoke(onComplete, AppSessionResult(success))
+}
