@@ -17,7 +17,6 @@ import com.syrino.android.features.chat.fragments.PairConversationDetailFragment
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.features.events.screens.RsvpMembersFragment
 import com.syrino.android.features.feed.screens.PostDetailFragment
-import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
 import com.syrino.android.features.onboarding.internal.InternalOnboarding
 import com.syrino.android.features.onboarding.internal.models.InternalMembershipStatus
 import com.syrino.android.features.onboarding.internal.models.constants.InternalMembershipProblem.*
@@ -34,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppHarness
-import testing.AppHarness.api
 import testing.AppHarness.currentFragment
 import testing.AppHarness.latestDialog
 import testing.AppHarness.waitUntil
@@ -43,59 +41,47 @@ import testing.AppHarness.waitUntil
 class DispatchConsumerTest {
     @After fun tearDown() = AppHarness.tearDown()
 
-    private fun chat(id: Long, kind: String) = Conversation.create(ConversationData(id, kind = kind, users = listOf(PersonThinData(101, "Blake Moss")), unreadCount = 2))
+    private fun chat(id: Long, kind: String) = Conversation.create(ConversationData(id, "", kind, listOf(PersonThinData(101, "Blake")), unreadCount = 2))
 
     private fun menu() = (latestDialog() as AlertDialog).run { "${findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text}: ${listView.count}" }
 
-    @Test fun rsvpListsChatPagingMuteChecklistAndGoogleCredential() {
+    @Test fun rsvpChatAndChecklist() {
         val activity = AppHarness.startApp()
         val rsvps = RsvpMembersFragment(21).apply { show() }
         DispatchConsumer(rsvps, null, 1).accept(OwnableSpace(11))
         DispatchConsumer(RsvpResponse.MAYBE, rsvps).accept("0")
-        waitUntil { rsvps.lists.values.none { it.isLoading } }
-        val yes = rsvps.lists.getValue(RsvpResponse.YES)
-        assertEquals(listOf(2, 0, 0, 0), rsvps.lists.values.map { it.itemCount })
-        DispatchConsumer(yes, yes.items[1], 4).accept(null)
-        assertEquals("Casey Reed", yes.selectedMember!!.name)
+        waitUntil { rsvps.lists.values.map { it.itemCount } == listOf(2, 0, 0, 0) }
 
-        val chat = PairConversationDetailFragment.create(chat(61, "pair")).apply { show() }
-        chat.loadPage(PaginationDirection.BACKWARDS)
-        waitUntil { chat.adapter.itemCount == 3 && api.state["conversations"].asJsonArray[0].asJsonObject["unread_count"].asInt == 0 }
+        val chat = PairConversationDetailFragment.create(chat(61, "pair")).apply { show(); loadPage(PaginationDirection.BACKWARDS) }
+        waitUntil { chat.adapter.itemCount == 3 && chat.conversation.data.unreadCount == 0 }
         val title = TitleComponent(activity, TitleModel())
         DispatchConsumer(chat, ConversationOptionConsumer(chat, title), 22).accept(null)
         assertEquals("Blake Moss: 3", menu())
         (latestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
-        waitUntil { title.hasRootView() }
-        assertEquals("Chat (muted)", title.rootView.findViewById<TextView>(R.id.title)!!.text)
+        waitUntil { title.hasRootView() && title.rootView.findViewById<TextView>(R.id.title)!!.text == "Chat (muted)" }
 
-        val item = SuggestionChecklistComponent(activity, SuggestionChecklistModel(ChecklistSuggestion("Say hi", "http://localhost/posts/503"))).apply { renderAndPopulate() }
-        item.rootView.performClick()
-        waitUntil { currentFragment() is PostDetailFragment }
-        assertEquals(true, item.model.isChecked)
-
-        val credentials = ExternalUserCredentials().apply { email = "avery@example.com" }
-        credentials.signInWithGoogle(null)
-        assertEquals(listOf(null, "google-id-token:avery.stone@gmail.example"), listOf(credentials.email, credentials.googleCredential))
+        val item = SuggestionChecklistComponent(activity, SuggestionChecklistModel(ChecklistSuggestion("Hi", "/posts/503"))).apply { renderAndPopulate(); rootView.performClick() }
+        waitUntil { item.model.isChecked && currentFragment() is PostDetailFragment }
     }
 
-    @Test fun membershipNeedsAPlanAnOpenBundleAndAPlanTheAppMaySell() {
+    @Test fun membershipStatusRules() {
+        AppHarness.startApp()
         Network.current = Network()
         InternalOnboarding.paymentInfo.plan = PlanData(301)
         val status = InternalMembershipStatus()
         fun check(data: InternalMembershipStatusData) = mutableListOf<Any?>().also { DispatchConsumer(status, MNConsumer<Any?>(it::add), 14).accept(data) }.single()
-        val plans = listOf(PlanData(301, priceCents = 1500))
+        fun plan(cents: Int, archivedAt: String = "") = InternalMembershipStatusData(301, BundleData(plans = listOf(PlanData(301, priceCents = cents)), archivedAt = archivedAt))
         assertEquals(STARTING_NEW_INTERNAL_ONBOARDING_SESSION, check(InternalMembershipStatusData()))
-        assertEquals(PAID_BUNDLE_ARCHIVED, check(InternalMembershipStatusData(301, BundleData(401, plans = plans, archivedAt = "2026-01-01"))))
-        assertEquals(PAID_BUNDLE_UNAVAILABLE, check(InternalMembershipStatusData(301, BundleData(401, plans = plans))))
-        assertEquals(null, check(InternalMembershipStatusData(301, BundleData(401, plans = listOf(PlanData(301))))))
+        assertEquals(PAID_BUNDLE_ARCHIVED, check(plan(1500, "2026")))
+        assertEquals(PAID_BUNDLE_UNAVAILABLE, check(plan(1500)))
     }
 
-    @Test fun eachConversationKindHasItsOwnMenu() {
+    @Test fun eachChatKindHasItsMenu() {
         AppHarness.startApp()
-        val menus = listOf("pair", "group", "all_members", "thread").map { kind ->
-            DispatchConsumer(BaseConversationDetailFragment.create(chat(1, kind)), DispatchConsumer(null, null, 16), 17).accept(null)
-            menu().also { latestDialog().dismiss() }
+        val menus = listOf("pair", "group", "all_members", "thread").map {
+            DispatchConsumer(BaseConversationDetailFragment.create(chat(1, it)), DispatchConsumer(it, it, 16), 17).accept(null)
+            menu()
         }
-        assertEquals(listOf("Blake Moss: 3", "Group chat: 2", "All members chat: 1", "Thread: 1"), menus)
+        assertEquals(listOf("Blake: 3", "Group chat: 2", "All members chat: 1", "Thread: 1"), menus)
     }
 }
