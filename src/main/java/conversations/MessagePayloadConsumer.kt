@@ -4,7 +4,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.features.chat.data.ChatMessagePayload
 import com.syrino.android.features.chat.data.Conversation
 
-/** Puts a realtime message into [conversation]. */
 class MessagePayloadConsumer(private val conversation: Conversation) : MNConsumer<ChatMessagePayload> {
     override fun acceptThrows(value: ChatMessagePayload) = conversation.addMessage(value.messageData, value.isNewMessage)
 }

@@ -7,7 +7,6 @@ import com.syrino.android.app.managers.AppSessionResult
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.User
 
-/** Refreshes the signed-in user; [onComplete] gets the [AppSessionResult]. */
 class RefreshUserAction(private val onComplete: MNConsumer<Any?>?) : MNAction {
     override fun runThrows() = NetworkPresenter.getCurrentUser(null, { User.current = it; finish(true) }, { finish(false) })
 

@@ -43,17 +43,13 @@ object DialogUtil {
         }.show()
     }
 
-    /** A chat's more menu, by kind: all mute, pair and group chats archive, a pair blocks [person] before the choice goes on. */
-    @JvmStatic
+    /** Chat menus: all mute; pair and group chats archive; a pair blocks [person] first. */
     fun showPairConversationMoreMenu(person: Person, conversationId: Long, isMuted: Boolean, onSelected: MNConsumer<in String>) = showChatMenu(person.name, isMuted, onSelected, 3, person.id)
 
-    @JvmStatic
     fun showGroupConversationMoreMenu(conversationId: Long, isMuted: Boolean, onSelected: MNConsumer<in String>) = showChatMenu(R.string.chat_group, isMuted, onSelected, 2)
 
-    @JvmStatic
     fun showAllMemberChatConversationMoreMenu(conversationId: Long, isMuted: Boolean, onSelected: MNConsumer<in String>) = showChatMenu(R.string.chat_all_members, isMuted, onSelected, 1)
 
-    @JvmStatic
     fun showThreadConversationMoreMenu(conversationId: Long, isMuted: Boolean, onSelected: MNConsumer<in String>) = showChatMenu(R.string.chat_thread, isMuted, onSelected, 1)
 
     private fun showChatMenu(title: Any, isMuted: Boolean, onSelected: MNConsumer<in String>, count: Int, memberId: Long = 0) {
@@ -66,7 +62,6 @@ object DialogUtil {
     }
 
     /** Offers to join [space], which a member must belong to for [onJoined]. */
-    @JvmStatic
     fun showJoinOwningSpaceDialog(space: Tag, onJoined: MNAction) {
         AlertDialog.Builder(MBApplication.mainActivity).setMessage(MBApplication.mainActivity.getString(R.string.join_space_to_reply, space.name))
             .setPositiveButton(R.string.join) { _, _ -> NetworkPresenter.joinFlexSpace(null, space.id, { onJoined.run() }, ToastUtil::showError) }.show()

@@ -3,7 +3,7 @@ package com.syrino.android.app.component.button
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
 
-/** The model of a button: its text, and whether it shows its busy spinner. */
+/** The model of a button: whether it shows its busy spinner. */
 open class ButtonModel {
     var buttonText: MNString? = null
         private set

@@ -33,7 +33,7 @@ object DeepLinkManager {
         handleLink(context.url, DeepLinkResultConsumer(ActionResultConsumer(26), true))
     }
 
-    /** Opens [url] in the browser when [external], else in the app; only the outcome is logged, after any error shown when [showError]. */
+    /** Opens [url] in the browser when [external], else in the app, logging the outcome. */
     @JvmStatic
     fun handleLink(url: String, showError: Boolean, external: Boolean) =
         if (external) AppUtil.launchBrowser(url) else handleLink(url, DeepLinkResultConsumer(ActionResultConsumer(26), showError))

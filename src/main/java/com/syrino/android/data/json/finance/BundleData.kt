@@ -9,8 +9,6 @@ class BundleData(
     val plans: List<PlanData> = emptyList(),
     /** The space the bundle opens. */
     val associatedSpace: FlexSpace? = null,
-    /** When the bundle was archived; blank while it is on offer. */
     val archivedAt: String = "",
-    /** What a member joining through the bundle is asked. */
     val profileQuestions: List<String> = emptyList()
 )

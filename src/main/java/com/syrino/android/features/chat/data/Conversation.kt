@@ -17,7 +17,6 @@ import com.syrino.android.features.chat.usecases.GetMessagesUseCaseImpl
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
-/** A chat conversation and its messages, a page at a time. */
 class Conversation private constructor(var data: ConversationData, private val getMessages: GetMessagesUseCaseImpl, val getStarter: GetConversationStarterUseCaseImpl) :
     ListIndexablePageableModel<ChatMessageData>() {
     val id get() = data.id

@@ -4,7 +4,6 @@ import app.consumers2.DispatchConsumer
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.ui.components.headers.TitleComponent
 
-/** An option of [fragment]'s more menu, handled as DispatchConsumer 16 does. */
 class ConversationOptionConsumer(private val fragment: LegacyBaseConversationDetailFragment, private val title: TitleComponent) : MNConsumer<String> {
     override fun acceptThrows(value: String) = DispatchConsumer(fragment, title, 16).accept(value)
 }

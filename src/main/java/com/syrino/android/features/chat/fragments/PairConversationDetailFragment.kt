@@ -12,7 +12,6 @@ class PairConversationDetailFragment : LegacyBaseConversationDetailFragment() {
 
         fun launchForMember(member: MemberData) = launchForPartialConversation(ConversationData(-1, member.name, "pair", listOf(PersonThinData(member.id, member.name))))
 
-        /** Opens a chat not started yet (id -1). */
         @JvmStatic fun launchForPartialConversation(data: ConversationData) = create(Conversation.create(data)).show()
     }
 }

@@ -13,11 +13,10 @@ class EventMessageAllPopup : MBFragment() {
     @Suppress("DEPRECATION", "UNCHECKED_CAST") val responses get() = requireArguments().getSerializable("responses") as List<RsvpResponse>?
     var isLoadingSpace = false
     var owningSpace: OwnableSpace? = null
-    /** The members the message goes to. */
     var recipients: RsvpMembersList? = null
         private set
 
-    /** Loads the members who gave [response], unless they are loaded already and not to be [refresh]ed. */
+    /** Unless [refresh], members already loaded for [response] stay. */
     fun loadMembers(response: RsvpResponse, refresh: Boolean) {
         if (!refresh && recipients?.response == response) return
         recipients = RsvpMembersList(owningSpace!!, response, eventCard.event.id).also { it.load(this, "0", null) }

@@ -4,7 +4,6 @@ import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Who answered event [eventId], a list per response. */
 class RsvpMembersFragment(val eventId: Long = 0) : MBFragment() {
     val lists = mutableMapOf<RsvpResponse, RsvpMembersList>()
 

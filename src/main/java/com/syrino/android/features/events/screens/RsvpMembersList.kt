@@ -15,7 +15,7 @@ import com.syrino.android.ui.components.TextComponent
 import com.syrino.android.ui.components.TextModel
 import com.syrino.android.ui.components.recycler.ComponentAdapter
 
-/** The members of [space] who gave [response] to event [eventId]; rows show once loaded. */
+/** Members who gave [response] to event [eventId]; rows show once loaded. */
 class RsvpMembersList(val space: OwnableSpace, val response: RsvpResponse, private val eventId: Long) :
     ComponentAdapter<MemberData, TextModel, TextComponent>(createComponent = { context, member -> TextComponent(context, TextModel().apply { setText(MNString.fromString(member.name)) }) }) {
     var hasMembers = false

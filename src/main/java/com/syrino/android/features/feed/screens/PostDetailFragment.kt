@@ -28,7 +28,6 @@ class PostDetailFragment : MBFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = DeferredActionRunner(this, null, 2).run()
 
     var isLoading = false
-    /** What the member's reply answers: a comment, or the post itself. */
     var replyTarget: Any? = null
         private set
 

@@ -22,7 +22,6 @@ object InternalOnboarding {
 
     @JvmStatic fun getRequestAccess() = requestAccess
 
-    /** The request to join: the questions the member answers. */
     class RequestAccess {
         var questions: List<String> = emptyList()
             private set

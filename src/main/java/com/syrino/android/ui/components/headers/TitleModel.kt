@@ -14,7 +14,6 @@ class TitleModel : ComponentModel() {
 
     fun setThemeContext(space: FlexSpace) = apply { color = space.theme }
 
-    /** Whether the first action on the right is hidden. */
     var isPrimaryRightGone = false
         private set
 

@@ -1,6 +1,5 @@
 package com.syrino.android.features.onboarding.external.data
 
-/** What a person from outside signs in with. */
 class ExternalUserCredentials {
     var email: String? = null
     var password: String? = null

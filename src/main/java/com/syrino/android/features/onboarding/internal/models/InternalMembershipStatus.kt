@@ -33,7 +33,6 @@ class InternalMembershipStatus {
         }, { onError.accept(it) })
 
     companion object {
-        /** Onboarding goes on with [plan] of the status's bundle. */
         @JvmStatic fun applyPlan(statusData: InternalMembershipStatusData, plan: PlanData) = InternalOnboarding.getPaymentInfo().let {
             it.bundle = statusData.bundle
             it.plan = plan

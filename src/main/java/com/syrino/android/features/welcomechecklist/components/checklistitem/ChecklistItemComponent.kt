@@ -7,7 +7,6 @@ import com.syrino.android.features.feed.models.PostCard
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.ComponentModel
 
-/** A welcome checklist item, ticked once done. */
 open class ChecklistItemModel(val title: String) : ComponentModel() {
     var isChecked = false
 }
@@ -31,7 +30,6 @@ class PostChecklistModel(val post: PostCard) : ChecklistItemModel(post.post.titl
 
 class PostChecklistComponent(context: Context, model: PostChecklistModel) : ChecklistItemComponent(context, model, 8)
 
-/** Something to do, at the app link [actionUrl]. */
 class ChecklistSuggestion(val title: String = "", val actionUrl: String = "")
 
 class SuggestionChecklistModel(val suggestion: ChecklistSuggestion) : ChecklistItemModel(suggestion.title)

@@ -13,7 +13,6 @@ class WelcomeChecklist {
 
     fun isEmpty() = items.isEmpty()
 
-    /** [onFetched] gets the checklist once fetched. */
     fun fetchProgress(handler: SubscriptionHandler, onFetched: MNConsumer<Any?> = MNConsumer {}) =
         NetworkPresenter.getWelcomeChecklist(handler, DispatchConsumer(this, onFetched, 13), ToastUtil::showError)
 

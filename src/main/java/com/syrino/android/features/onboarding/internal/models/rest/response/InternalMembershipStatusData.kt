@@ -2,7 +2,6 @@ package com.syrino.android.features.onboarding.internal.models.rest.response
 
 import com.syrino.android.data.json.finance.BundleData
 
-/** The membership in progress: the plan picked in [bundle]. */
 class InternalMembershipStatusData(val planId: Long = 0, val bundle: BundleData = BundleData()) {
     fun isEmpty() = planId == 0L
 }
