@@ -4,7 +4,7 @@ import com.syrino.android.data.json.TagData
 import java.io.Serializable
 
 /** A space a post is tagged with. */
-class Tag(val id: Long = 0, val name: String = "") : Serializable {
+class Tag(val id: Long = 0, val name: String = "", val isMember: Boolean = false) : Serializable {
     companion object {
         @JvmStatic fun create(data: TagData) = Tag(data.id, data.name)
     }

@@ -7,6 +7,7 @@ import app.dispatch2.ResponseDispatcher
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MBApplication
@@ -38,6 +39,11 @@ object DeepLinkManager {
             NetworkPresenter.getReferralLink(screen, SwitchingCallback(screen, context, 8), ResponseDispatcher(12, onResult))
         else handleLink(context.url, onResult)
     }
+
+    /** Opens [url] in the browser when [external], else in the app, logging the outcome. */
+    @JvmStatic
+    fun handleLink(url: String, showError: Boolean, external: Boolean) =
+        if (external) AppUtil.launchBrowser(url) else handleLink(url, DeepLinkResultConsumer(ActionResultConsumer(26), showError))
 
     /** Opens what [url] links to, as the API has it (a post: …/posts/{id}); [onResult] gets the [DeepLinkResult]. */
     @JvmStatic

@@ -8,7 +8,9 @@ open class BundleData(
     val name: String = "",
     val plans: List<PlanData> = emptyList(),
     /** The space the bundle opens. */
-    val associatedSpace: FlexSpace? = null
+    val associatedSpace: FlexSpace? = null,
+    val archivedAt: String = "",
+    val profileQuestions: List<String> = emptyList()
 ) {
     val isMultiProductBundle get() = plans.any { it.bundleType == PlanData.BUNDLE_MULTIPLE }
 }

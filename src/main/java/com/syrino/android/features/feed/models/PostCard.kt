@@ -9,6 +9,8 @@ import kotlinx.coroutines.CompletableDeferred
 
 /** A post shown as a card in a feed. */
 open class PostCard(var post: PostData) {
+    val postData get() = post
+
     class CheerLoader : PageLoader() {
         companion object {
             fun handleCheerPage(loader: CheerLoader, consumer: MNConsumer<Any?>, page: ListData<*>) = handlePage(loader, consumer, page)

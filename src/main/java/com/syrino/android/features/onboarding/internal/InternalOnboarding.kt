@@ -22,7 +22,9 @@ object InternalOnboarding {
     val membershipStatus = InternalMembershipStatus()
 
     /** What the member is paying for. */
-    val paymentInfo = InternalPaymentInfo()
+    @get:JvmName("paymentInfo") val paymentInfo = InternalPaymentInfo()
+
+    private val requestAccess = RequestAccess()
 
     @JvmStatic fun getNavigator() = navigator
 
@@ -34,6 +36,19 @@ object InternalOnboarding {
         Billing.purchase("plan_${plan.id}", plan.priceCents) { paid ->
             if (paid) NetworkPresenter.purchasePlan(null, plan.id, plan.priceCents, { callback.run() }, { button.markIdle(); ToastUtil.showError(it) })
             else button.markIdle().also { ToastUtil.showWarning(R.string.purchase_not_completed) }
+        }
+    }
+
+    @JvmStatic fun getPaymentInfo() = paymentInfo
+
+    @JvmStatic fun getRequestAccess() = requestAccess
+
+    class RequestAccess {
+        var questions: List<String> = emptyList()
+            private set
+
+        fun setQuestions(questions: List<String>) {
+            this.questions = questions
         }
     }
 

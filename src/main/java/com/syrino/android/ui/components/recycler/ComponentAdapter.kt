@@ -51,6 +51,10 @@ open class ComponentAdapter<I, M, C : BaseComponent<out M>>(
         }
     }
 
+    fun getLastDataItemIndex() = items.lastIndex
+
+    enum class PaginationDirection { BACKWARDS, FORWARD }
+
     companion object {
         /** The people of [model], a row each, with its first page loaded in [scope]. */
         @JvmStatic
