@@ -64,6 +64,7 @@ class ApiServer private constructor(private val server: HttpServer) {
             }
             method == "GET" && path == listOf("locations") ->
                 page(JsonArray().apply { state["locations"].asJsonArray.filter { it.asJsonObject["name"].asString.contains(query["query"].orEmpty(), true) }.forEach(::add) }, emptyMap())
+            method == "GET" && path == listOf("notifications") -> page(state["notifications"].asJsonArray, query)
             method == "GET" && path == listOf("welcome_checklist") -> page(state["welcome_checklist"].asJsonArray, query)
             method == "GET" && path == listOf("users", "me", "posts") -> page(state["my_posts"].asJsonArray, query)
             method == "POST" && path.size == 3 && path[0] == "live_spaces" && path[2] == "meeting" ->

@@ -16,6 +16,7 @@ import com.syrino.android.data.json.EventPassData
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.LocationData
 import com.syrino.android.data.json.MemberData
+import com.syrino.android.data.json.NotificationData
 import com.syrino.android.data.json.PersonalLinkData
 import com.syrino.android.data.json.PostData
 import com.syrino.android.data.json.ReferralLinkData
@@ -61,6 +62,10 @@ object NetworkPresenter {
         onSuccess: MNConsumer<ListData<GiftTransactionData>>, onError: MNConsumer<CommandError>
     ) = send(handler, get("users/$userId/received_gifts?page=$page&per_page=$perPage"),
         object : TypeToken<ListData<GiftTransactionData>>() {}.type, onSuccess, onError)
+
+    @JvmStatic
+    fun getNotifications(handler: SubscriptionHandler, onSuccess: MNConsumer<ListData<NotificationData>>, onError: MNConsumer<CommandError>) =
+        send(handler, get("notifications"), object : TypeToken<ListData<NotificationData>>() {}.type, onSuccess, onError)
 
     @JvmStatic
     fun getFeed(handler: SubscriptionHandler, path: String, onSuccess: MNConsumer<ListData<PostData>>, onError: MNConsumer<in CommandError>) =

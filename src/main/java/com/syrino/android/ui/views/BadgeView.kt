@@ -18,11 +18,19 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         addView(rightIcon)
     }
 
+    var badgeModel: BadgeModel? = null
+        @JvmName("updateBadgeModel") set(model) {
+            field = model
+            model?.let(::setBadgeModel)
+        }
+
     fun setRightIcon(resId: Int) = rightIcon.setImageResource(resId)
 
     fun setBadgeModel(model: BadgeModel) {
         setBackgroundResource(model.backgroundRes)
         label.visibility = if (model.textRes != null) View.VISIBLE else View.GONE
         model.textRes?.let { label.setText(it) }
+        label.textSize = 10f + 2 * model.size
+        model.iconRes?.let(::setRightIcon)
     }
 }

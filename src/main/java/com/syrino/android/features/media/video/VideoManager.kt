@@ -1,5 +1,6 @@
 package com.syrino.android.features.media.video
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.syrino.android.data.models.VideoSource
@@ -18,4 +19,7 @@ object VideoManager {
     fun createPlaybackIntent(source: VideoSource, options: PlaybackOptions): Intent =
         Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(source.url), source.mimeType)
             .putExtra(EXTRA_START_POSITION_MS, options.startPositionMs)
+
+    @JvmStatic
+    fun launch(context: Context, source: VideoSource) = context.startActivity(createPlaybackIntent(source, resolvePlaybackOptions(source)))
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import app.lambda.DispatchingLambda
 
 class InfiniteLoadingModel<K, T>(firstKey: K) {
     val items = mutableStateListOf<T>()
@@ -24,6 +25,7 @@ fun <K, T> VerticalInfiniteLoadingComponent(
     lazyListState: LazyListState,
 ) = LazyColumn(state = lazyListState, contentPadding = contentPadding) {
     pageContent()
+    if (model.nextKey.value != null) DispatchingLambda(29)(this)
     item {
         val key = model.nextKey.value
         LaunchedEffect(key) {

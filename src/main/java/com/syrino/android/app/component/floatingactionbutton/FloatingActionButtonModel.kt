@@ -1,0 +1,3 @@
+package com.syrino.android.app.component.floatingactionbutton
+
+class FloatingActionButtonModel

@@ -1,0 +1,5 @@
+package com.syrino.android.app.models.spaces.api
+
+interface Segment {
+    val title: String
+}
