@@ -34,7 +34,7 @@ class PrivateResponsesScreenTest {
         val fragment = AppHarness.currentFragment() as PrivateResponsesFragment
         val compose = (fragment.view as ViewGroup).getChildAt(0)
         AppHarness.waitUntil { compose.requestLayout(); "Story" in texts() } // no draw pass here
-        assertEquals(listOf("Industry", "Pick one", "Design", "Employer", "", "Story"), texts())
+        assertEquals(listOf("Industry", "Pick one", "Design", "Employer", "36", "", "Story"), texts())
         nodes().first { it.config.getOrNull(EditableText)?.text == "Acme" }.config[SetText].action!!(AnnotatedString("Acme Co"))
         assertEquals("Acme Co", fragment.fields.items[1].textAnswer)
     }

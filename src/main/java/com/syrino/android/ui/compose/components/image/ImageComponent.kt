@@ -5,6 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import app.lambda.DispatchingLambda
 import com.syrino.android.app.models.images.RawResourceId
 
 class ImageModel(val source: RawResourceId)
@@ -16,7 +19,7 @@ fun ImageComponent(model: ImageModel, modifier: Modifier = Modifier) {
     Image(
         painterResource(source.resourceId),
         source.contentDescription.get(LocalContext.current).ifEmpty { null },
-        modifier,
+        modifier.semantics(properties = DispatchingLambda(27) as SemanticsPropertyReceiver.() -> Unit),
         contentScale = source.contentScale
     )
 }

@@ -1,5 +1,8 @@
 package com.syrino.android.ui.compose.components.textfield
 
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.material3.Text
@@ -7,6 +10,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
+import app.lambda.DispatchingLambda
 import com.syrino.android.app.models.strings.MNString
 
 class TextFieldModel(
@@ -28,5 +32,8 @@ fun TextFieldComponent(model: TextFieldModel) {
         label = { Text(model.label.get(context)) },
         placeholder = { Text(model.placeholder.get(context)) },
         supportingText = { Text(model.description.get(context)) },
+        trailingIcon = model.maxCharacters?.let { max ->
+            { AnimatedContent("${max - state.text.length}", transitionSpec = DispatchingLambda(19) as AnimatedContentTransitionScope<String>.() -> ContentTransform) { Text(it) } }
+        },
     )
 }

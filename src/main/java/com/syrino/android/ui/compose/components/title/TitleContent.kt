@@ -12,7 +12,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import app.lambda.DispatchingLambda
 
 /** The slots in a row over [bottomContent] and a line in the accent [color]. */
 @Composable
@@ -32,6 +35,6 @@ fun TitleComponentContent(
             endContent()
         }
         bottomContent()
-        Divider(color = color)
+        Divider(Modifier.semantics(properties = DispatchingLambda(28) as SemanticsPropertyReceiver.() -> Unit), color = color)
     }
 }
