@@ -2,17 +2,18 @@ package com.syrino.android.features.bottomtabs.views
 
 import android.content.Context
 import android.view.Gravity
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import app.lambda.DispatchingLambda
 import com.syrino.android.R
 import com.syrino.android.app.navigation.bottom.BottomNavigationTab
 import com.syrino.android.app.navigation.bottom.BottomNavigationTab.IndicatorStyle
+import pl.bclogic.pulsator4droid.library.PulsatorLayout
 
 /** The view of a bottom tab: its icon, a count badge and the coach-mark pulse behind the icon. */
 class BottomTabView(context: Context) : FrameLayout(context) {
-    val pulse = View(context).apply { setBackgroundResource(R.drawable.coachmark_pulse) }
+    val pulse = PulsatorLayout(context).apply { setBackgroundResource(R.drawable.coachmark_pulse) }
     val icon = ImageView(context)
     val indicator = TextView(context).apply { setBackgroundResource(R.drawable.tab_badge) }
 
@@ -42,5 +43,6 @@ class BottomTabView(context: Context) : FrameLayout(context) {
             }
         }
         pulse.visibility = if (tab.showCoachmark) VISIBLE else GONE
+        if (tab.showCoachmark) DispatchingLambda(16)(pulse) else pulse.stop()
     }
 }
