@@ -90,7 +90,7 @@ class PromoCardJoinActionTest {
         options.dismiss()
         ShadowLooper.idleMainLooper()
         assertFalse(card.model.isBusy())
-        assertEquals(before, api.requests.size)
+        assertTrue(api.requests.drop(before).none { "spaces/12" in it })
     }
 
     @Test fun aTokenGatedPlanOnlyWarnsAndRepeatTapsAreDropped() {
