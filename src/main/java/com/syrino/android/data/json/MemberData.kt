@@ -1,4 +1,9 @@
 package com.syrino.android.data.json
 
 /** A member in a list. */
-class MemberData(@JvmField val id: Long = 0, val name: String = "", val privateChatEnabled: Boolean = false)
+class MemberData(@JvmField val id: Long = 0, val name: String = "", privateChatEnabled: Boolean = false) {
+    val enabledFeatures = EnabledFeatures(privateChatEnabled)
+    val privateChatEnabled get() = enabledFeatures.privateChat
+}
+
+class EnabledFeatures(var privateChat: Boolean = false)

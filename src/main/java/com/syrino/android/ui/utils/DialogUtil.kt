@@ -1,5 +1,6 @@
 package com.syrino.android.ui.utils
 
+import android.content.Context
 import android.view.View
 import android.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog
@@ -37,6 +38,14 @@ object DialogUtil {
     fun showProfileEventsListMoreMenu(anchor: View) = PopupMenu(anchor.context, anchor).apply {
         menu.add(R.string.events_cal_sync)
         setOnMenuItemClickListener { NavigationAction(4).run(); true }
+        show()
+    }
+
+    /** The root post's more menu at [anchor]; the chosen entry goes to [onChosen]. */
+    @JvmStatic
+    fun showRootMoreMenu(context: Context, anchor: View, host: Context, onChosen: (Any?) -> Any?) = PopupMenu(host, anchor).apply {
+        menu.add(context.getString(R.string.post_refresh))
+        setOnMenuItemClickListener { onChosen(it); true }
         show()
     }
 

@@ -1,4 +1,12 @@
 package com.syrino.android.features.chat.data
 
-/** A chat conversation the app has loaded. */
-class Conversation(val id: Long, val title: String)
+/** A chat conversation the app has loaded; a thread's [rootUserId] started it. */
+class Conversation(val id: Long, val title: String, val rootUserId: Long = 0) {
+    private val privateChatOff = mutableSetOf<Long>()
+
+    val isPrivateChatDisabledInRoot get() = rootUserId in privateChatOff
+
+    fun updatePrivateChatUserFlag(userId: Long, enabled: Boolean) {
+        if (enabled) privateChatOff -= userId else privateChatOff += userId
+    }
+}

@@ -26,6 +26,7 @@ class ComposerBarComponent(context: Context, override val model: ComposerBarMode
     }
 
     override fun render() {
+        rootView.visibility = if (model.isGone) View.GONE else View.VISIBLE
         rootView.findViewById<View>(R.id.input_field)!!.setOnTouchListener(ComposerTouchListener(this, 0))
         rootView.setOnTouchListener(ComposerTouchListener(this, 1))
         rootView.findViewById<ProgressBar>(R.id.upload_progress)!!.apply {

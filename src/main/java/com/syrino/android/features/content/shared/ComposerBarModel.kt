@@ -15,6 +15,7 @@ class ComposerBarModel(
     var isUploading = false
     var uploadProgress = 0
     var videoOptionsVisible = false
+    var isGone = false
 
     /** Set by the component: re-renders it. */
     var onDirty: MNAction? = null
@@ -26,4 +27,9 @@ class ComposerBarModel(
     }
 
     fun markDirty() = MNCallback.safeInvoke(onDirty)
+
+    fun toggleGone(gone: Boolean) {
+        isGone = gone
+        markDirty()
+    }
 }

@@ -9,7 +9,10 @@ import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.User
+import androidx.core.view.isVisible
 import com.syrino.android.databinding.ComponentMemberListItemBinding
+import com.syrino.android.features.chat.fragments.ChatFragmentLambda
+import com.syrino.android.features.chat.realtime.PrivateChatToggleEvent
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import kotlin.reflect.KProperty
 
@@ -19,6 +22,11 @@ class MemberListComponent(context: Context, override val model: MemberListModel)
     val binding by lazy(ComponentBindingSupplier(this, 1) as () -> ComponentMemberListItemBinding)
     @JvmField var followRequestInFlight = false
     var loading = false
+    private val privateChatListener = ChatFragmentLambda(this, 25)
+
+    init {
+        PrivateChatToggleEvent.listen(privateChatListener)
+    }
 
     override fun onCreateView() = LayoutInflater.from(viewContext).inflate(R.layout.component_member_list_item, null, false)
 
@@ -30,6 +38,12 @@ class MemberListComponent(context: Context, override val model: MemberListModel)
         binding.followButton.setText(if (User.current().hasFollowedMember(member)) R.string.member_following else R.string.member_follow)
         binding.followButton.setOnClickListener(MemberListClickListener(this, member))
         binding.moreOptionsButton.setOnClickListener(MemberListClickListener(member, this))
+        updatePrivateChatState()
+    }
+
+    /** The chat button shows while the member takes private chats. */
+    fun updatePrivateChatState() {
+        if (hasRootView()) binding.chatButton.isVisible = model.member.enabledFeatures.privateChat
     }
 
     /** Expands the row with the member as the API has them. */

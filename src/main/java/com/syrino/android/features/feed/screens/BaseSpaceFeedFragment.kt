@@ -2,6 +2,9 @@ package com.syrino.android.features.feed.screens
 
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.features.chat.fragments.ChatFragmentLambda
+import com.syrino.android.features.members.screens.SpaceMembersFragment
+import com.syrino.android.ui.components.AvatarBarModel
 import com.syrino.android.ui.components.TextComponent
 import com.syrino.android.ui.components.headers.TitleBarComponent
 
@@ -9,6 +12,9 @@ import com.syrino.android.ui.components.headers.TitleBarComponent
 abstract class BaseSpaceFeedFragment : BaseFeedFragment() {
     abstract val primarySpaceContext: FlexSpace
     abstract val descriptionComponent: TextComponent
+    val avatarBarModel = AvatarBarModel(ChatFragmentLambda(this, 1))
+
+    fun onSeeMoreClicked() = SpaceMembersFragment.create(SpaceMembersFragment.MemberListType.MEMBERS).show()
 
     override fun refreshBranding(onComplete: MNAction) = super.refreshBranding(DeferredActionRunner(this, onComplete, 0))
 }

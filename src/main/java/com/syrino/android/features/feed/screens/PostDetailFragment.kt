@@ -27,6 +27,10 @@ class PostDetailFragment : MBFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = DeferredActionRunner(this, null, 2).run()
 
+    val hostContext get() = requireContext()
+
+    fun getRootMenuTarget(): View = requireView()
+
     fun refreshComments() = commentPager.load(this, post!!.id, commentAdapter)
 
     fun showComment(comment: Comment) = (requireView() as RecyclerView).scrollToPosition(commentAdapter.items.indexOf(comment))

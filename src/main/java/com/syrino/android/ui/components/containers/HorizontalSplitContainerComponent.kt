@@ -2,21 +2,42 @@ package com.syrino.android.ui.components.containers
 
 import android.content.Context
 import android.view.View
-import android.widget.LinearLayout
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import com.syrino.android.extensions.updateConstraints
+import com.syrino.android.features.chat.fragments.ChatFragmentLambda
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
+/** Left and right components in columns as wide as the model's weight says, with a centre column between. */
 class HorizontalSplitContainerComponent(context: Context, val leftComponent: BaseComponent<*>, val rightComponent: BaseComponent<*>?) :
     BaseComponent<HorizontalSplitContainerModel>(context) {
     override val model = HorizontalSplitContainerModel()
+    private val columns = List(3) { FrameLayout(context).apply { id = View.generateViewId() } }
 
-    override fun onCreateView(): View = LinearLayout(viewContext)
+    inner class Binding {
+        val leftComponentContainer = columns[0]
+        val centerComponentContainer = columns[1]
+        val rightComponentContainer = columns[2]
+    }
+
+    fun getBinding() = Binding()
+
+    override fun onCreateView(): View = ConstraintLayout(viewContext).apply { columns.forEach(::addView) }
 
     override fun render() {
-        val row = rootView as LinearLayout
-        row.removeAllViews()
-        listOfNotNull(leftComponent, rightComponent).forEach {
-            it.renderAndPopulate()
-            row.addView(it.rootView)
+        listOf(leftComponent to columns[0], rightComponent to columns[2]).forEach { (component, column) ->
+            column.removeAllViews()
+            component?.run { renderAndPopulate(); column.addView(rootView) }
         }
+        (rootView as ConstraintLayout).updateConstraints {
+            it.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, columns.map(View::getId).toIntArray(), null, ConstraintSet.CHAIN_SPREAD)
+            ChatFragmentLambda(this, 20)(it)
+        }
+    }
+
+    fun applyWeight(set: ConstraintSet, view: View, weight: Float) {
+        set.constrainWidth(view.id, ConstraintSet.MATCH_CONSTRAINT)
+        set.setHorizontalWeight(view.id, weight)
     }
 }

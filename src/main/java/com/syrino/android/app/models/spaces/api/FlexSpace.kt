@@ -2,6 +2,7 @@ package com.syrino.android.app.models.spaces.api
 
 import android.content.Intent
 import com.syrino.android.app.models.spaces.features.CourseFeature
+import com.syrino.android.app.models.spaces.features.FlexSpaceEventImpl
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
@@ -33,6 +34,7 @@ class FlexSpace(
     val theme: Int = 0
 ) : Space(id, name) {
     val courseFeature get() = CourseFeature(this)
+    @delegate:Transient val eventFeature by lazy { FlexSpaceEventImpl(id) }
 
     fun isMember() = isMember
     /** Open for anyone to join for free: a paid space is entered by buying a plan, as the API requires. */
