@@ -1,8 +1,10 @@
 package errors
 
 import app.callbacks.errors.ActionResultConsumer
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.ui.dialogs.LoadingDialog
 import java.io.Serializable
 import timber.log.Timber
 
@@ -17,4 +19,8 @@ class ErrorCallback(private val mode: Int) : MNConsumer<CommandError>, Serializa
             else -> ActionResultConsumer(7).accept(value)
         }
     }
+}
+
+class ErrorAction : MNAction {
+    override fun runThrows() = LoadingDialog.close()
 }

@@ -1,18 +1,14 @@
-// Stand-in for the Pusher realtime client, which needs the realtime service: it keeps the channels subscribed and
-// their event names, and refuses a name without its type's prefix or one already subscribed, as the client does.
+// Stand-in for the Pusher realtime client: keeps subscribed channels and their event names.
 package com.pusher.client
 
 class Pusher {
     val channels = linkedMapOf<String, Channel>()
 
-    fun subscribePrivate(channelName: String, listener: Any, vararg eventNames: String) = subscribe("private-", channelName, eventNames)
+    fun subscribePrivate(name: String, listener: Any, vararg events: String) = subscribe(name, events)
 
-    fun subscribePresence(channelName: String, listener: Any, vararg eventNames: String) = subscribe("presence-", channelName, eventNames)
+    fun subscribePresence(name: String, listener: Any, vararg events: String) = subscribe(name, events)
 
-    private fun subscribe(prefix: String, name: String, eventNames: Array<out String>): Channel {
-        require(name.startsWith(prefix) && name !in channels) { "Cannot subscribe to $name" }
-        return Channel(name, eventNames.toList()).also { channels[name] = it }
-    }
+    private fun subscribe(name: String, events: Array<out String>) = Channel(events.toList()).also { require(channels.putIfAbsent(name, it) == null) { name } }
 
-    class Channel(val name: String, val eventNames: List<String>)
+    class Channel(val eventNames: List<String>)
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Intercom SDK's workspace config: the messenger's primary colour.
+// Stand-in for Intercom's workspace config.
 package io.intercom.android.sdk.identity
 
-class AppConfig(val primaryColor: Int)
+class AppConfig

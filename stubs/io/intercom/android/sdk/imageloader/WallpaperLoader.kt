@@ -1,9 +1,9 @@
-// Stand-in for the Intercom SDK's wallpaper loader (its minified member b): puts the loaded wallpaper on the view.
+// Stand-in for Intercom's wallpaper loader (minified b): shows the wallpaper.
 package io.intercom.android.sdk.imageloader
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
 object WallpaperLoader {
-    @JvmStatic fun b(view: ImageView, wallpaper: Drawable) = view.setImageDrawable(wallpaper)
+    fun b(view: ImageView, wallpaper: Drawable) = view.setImageDrawable(wallpaper)
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Intercom SDK's overlay presenter (its minified member b): keeps the app config the overlay shows by.
+// Stand-in for Intercom's overlay presenter (minified b): keeps the config it shows by.
 package io.intercom.android.sdk.overlay
 
 import io.intercom.android.sdk.identity.AppConfig
@@ -7,7 +7,7 @@ class OverlayPresenter {
     var appConfig: AppConfig? = null
 
     companion object {
-        @JvmStatic fun b(presenter: OverlayPresenter, config: AppConfig) {
+        fun b(presenter: OverlayPresenter, config: AppConfig) {
             presenter.appConfig = config
         }
     }

@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
 import com.syrino.android.contexts.MBApplication
 
 val View.layoutInflater get() = LayoutInflater.from(context)
@@ -42,4 +43,10 @@ fun View.setMarginsRes(start: Int? = null, top: Int? = null, end: Int? = null, b
 fun <T> ifDarkLight(dark: T, light: T): T {
     val night = MBApplication.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
     return if (night == Configuration.UI_MODE_NIGHT_YES) dark else light
+}
+
+/** Stretches [viewId] to the parent's top and bottom, [margin] px in. */
+fun ConstraintSet.matchHeight(viewId: Int, margin: Int) {
+    connect(viewId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, margin)
+    connect(viewId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, margin)
 }

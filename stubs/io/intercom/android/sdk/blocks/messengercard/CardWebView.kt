@@ -1,4 +1,4 @@
-// Stand-in for the Intercom SDK's messenger card web view (its minified member a): the events it was handed, in order.
+// Stand-in for Intercom's messenger card view (minified a): keeps the events handed to it.
 package io.intercom.android.sdk.blocks.messengercard
 
 import io.intercom.android.sdk.m5.data.IntercomEvent
@@ -7,8 +7,6 @@ class CardWebView {
     val events = mutableListOf<IntercomEvent>()
 
     companion object {
-        @JvmStatic fun a(view: CardWebView, event: IntercomEvent) {
-            view.events += event
-        }
+        fun a(view: CardWebView, event: IntercomEvent) = view.events.add(event)
     }
 }

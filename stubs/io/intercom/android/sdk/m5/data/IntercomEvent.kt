@@ -1,4 +1,4 @@
-// Stand-in for the Intercom SDK's messenger event.
+// Stand-in for Intercom's messenger event.
 package io.intercom.android.sdk.m5.data
 
-class IntercomEvent(val name: String)
+class IntercomEvent

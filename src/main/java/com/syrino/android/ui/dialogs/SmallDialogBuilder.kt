@@ -1,7 +1,6 @@
 package com.syrino.android.ui.dialogs
 
 import android.content.Context
-import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.syrino.android.contexts.MBApplication
@@ -11,27 +10,22 @@ import com.syrino.android.data.models.ActionWithTitle
 class SmallDialogBuilder(context: Context?, defaults: Int, marker: Any?) {
     private val dialog = SmallDialog(context.takeIf { (defaults and 1) == 0 } ?: MBApplication.mainActivity)
     private val menu = LinearLayout(dialog.context).apply { orientation = LinearLayout.VERTICAL }
-    private val gutters = LinearLayout(dialog.context)
 
     constructor() : this(null, 1, null)
 
-    fun addAction(action: ActionWithTitle) = menu.addView(entry(action, TextView(dialog.context)))
-
-    fun withTitle(titleRes: Int) = dialog.setTitle(titleRes)
-
-    /** Buttons along the dialog's foot. */
-    fun withGutters(vararg actions: ActionWithTitle) = actions.forEach { gutters.addView(entry(it, Button(dialog.context))) }
-
-    private fun entry(action: ActionWithTitle, view: TextView) = view.apply {
+    fun addAction(action: ActionWithTitle) = menu.addView(TextView(dialog.context).apply {
         setText(action.titleRes)
         setOnClickListener {
             dialog.dismiss()
             action.action?.run()
         }
-    }
+    })
+
+    fun withTitle(titleRes: Int) = dialog.setTitle(titleRes)
+
+    fun withGutters(vararg actions: ActionWithTitle) = actions.forEach(::addAction)
 
     fun show() = dialog.run {
-        menu.addView(gutters)
         setContentView(menu)
         show()
     }

@@ -5,14 +5,17 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.syrino.android.features.chat.fragments.ChatFragmentLambda
 
-/** A fragment's [value] that is dropped each time the fragment's view is destroyed. */
+/** Dropped each time the fragment's view is destroyed. */
 class AutoClearedValue<T>(fragment: Fragment) {
     var value: T? = null
 
     init {
-        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onCreate(owner: LifecycleOwner) =
-                fragment.viewLifecycleOwnerLiveData.observe(fragment) { ChatFragmentLambda(this@AutoClearedValue, 8)(it) }
-        })
+        fragment.viewLifecycleOwnerLiveData.observe(fragment) { ChatFragmentLambda(this, 8)(it) }
+    }
+}
+
+class `AutoClearedValue$1$onCreate$1$1`(val value: AutoClearedValue<*>) : DefaultLifecycleObserver {
+    override fun onDestroy(owner: LifecycleOwner) {
+        value.value = null
     }
 }

@@ -41,10 +41,8 @@ object DialogUtil {
         show()
     }
 
-    /** The root post's more menu at [anchor]; the chosen entry goes to [onChosen]. */
-    @JvmStatic
     fun showRootMoreMenu(context: Context, anchor: View, host: Context, onChosen: (Any?) -> Any?) = PopupMenu(host, anchor).apply {
-        menu.add(context.getString(R.string.post_refresh))
+        menu.add(context.getText(R.string.post_refresh))
         setOnMenuItemClickListener { onChosen(it); true }
         show()
     }

@@ -10,8 +10,6 @@ import com.syrino.android.R
 import com.syrino.android.data.json.chat.ConversationData
 import androidx.core.view.isVisible
 import com.syrino.android.features.bottomtabs.views.BottomTabView
-import com.syrino.android.features.chat.fragments.ChatFragmentLambda
-import com.syrino.android.features.chat.realtime.PrivateChatToggleEvent
 import com.syrino.android.features.feed.screens.DeferredActionRunner
 import com.syrino.android.ui.fragments.MBFragment
 import consumers.ValueConsumer
@@ -20,7 +18,6 @@ import consumers.ValueConsumer
 class MainFragment : MBFragment() {
     lateinit var tabs: List<BottomNavigationTab>
         private set
-    private val privateChatListener = ChatFragmentLambda(this, 9)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_main, container, false)
@@ -42,10 +39,8 @@ class MainFragment : MBFragment() {
             }
         })
         select(tabs.first { it.isSelected })
-        PrivateChatToggleEvent.listen(privateChatListener)
     }
 
-    /** Shows or hides the chat badge over the profile tab. */
     fun updateChatBadge(show: Boolean) {
         tabs.first { it is ProfileTab }.bottomTabView.indicator.isVisible = show
     }

@@ -1,7 +1,6 @@
 package com.syrino.android.app.realtime.constants
 
 object PusherSubscriptionType {
-    const val PUBLIC = 0
     const val PRIVATE = 1
     const val PRESENCE = 2
 }

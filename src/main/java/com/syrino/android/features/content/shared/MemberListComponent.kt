@@ -11,8 +11,6 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.User
 import androidx.core.view.isVisible
 import com.syrino.android.databinding.ComponentMemberListItemBinding
-import com.syrino.android.features.chat.fragments.ChatFragmentLambda
-import com.syrino.android.features.chat.realtime.PrivateChatToggleEvent
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import kotlin.reflect.KProperty
 
@@ -22,11 +20,6 @@ class MemberListComponent(context: Context, override val model: MemberListModel)
     val binding by lazy(ComponentBindingSupplier(this, 1) as () -> ComponentMemberListItemBinding)
     @JvmField var followRequestInFlight = false
     var loading = false
-    private val privateChatListener = ChatFragmentLambda(this, 25)
-
-    init {
-        PrivateChatToggleEvent.listen(privateChatListener)
-    }
 
     override fun onCreateView() = LayoutInflater.from(viewContext).inflate(R.layout.component_member_list_item, null, false)
 
@@ -41,7 +34,6 @@ class MemberListComponent(context: Context, override val model: MemberListModel)
         updatePrivateChatState()
     }
 
-    /** The chat button shows while the member takes private chats. */
     fun updatePrivateChatState() {
         if (hasRootView()) binding.chatButton.isVisible = model.member.enabledFeatures.privateChat
     }

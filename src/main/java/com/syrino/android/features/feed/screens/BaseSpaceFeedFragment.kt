@@ -2,9 +2,7 @@ package com.syrino.android.features.feed.screens
 
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.spaces.api.FlexSpace
-import com.syrino.android.features.chat.fragments.ChatFragmentLambda
 import com.syrino.android.features.members.screens.SpaceMembersFragment
-import com.syrino.android.ui.components.AvatarBarModel
 import com.syrino.android.ui.components.TextComponent
 import com.syrino.android.ui.components.headers.TitleBarComponent
 
@@ -12,9 +10,8 @@ import com.syrino.android.ui.components.headers.TitleBarComponent
 abstract class BaseSpaceFeedFragment : BaseFeedFragment() {
     abstract val primarySpaceContext: FlexSpace
     abstract val descriptionComponent: TextComponent
-    val avatarBarModel = AvatarBarModel(ChatFragmentLambda(this, 1))
 
-    fun onSeeMoreClicked() = SpaceMembersFragment.create(SpaceMembersFragment.MemberListType.MEMBERS).show()
+    fun onSeeMoreClicked() = SpaceMembersFragment().show()
 
     override fun refreshBranding(onComplete: MNAction) = super.refreshBranding(DeferredActionRunner(this, onComplete, 0))
 }

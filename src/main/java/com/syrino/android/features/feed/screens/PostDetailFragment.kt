@@ -39,3 +39,8 @@ class PostDetailFragment : MBFragment() {
         @JvmStatic fun create(post: PostData) = PostDetailFragment().also { it.post = post }
     }
 }
+
+/** 2 loads the post's comments again. */
+class FeedScreensLambda(val target: Any?, val i: Int) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? = if (i == 2) (target as PostDetailFragment).refreshComments() else Unit
+}

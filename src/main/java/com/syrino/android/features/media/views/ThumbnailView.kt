@@ -3,12 +3,10 @@ package com.syrino.android.features.media.views
 import android.content.Context
 import androidx.appcompat.widget.AppCompatImageView
 
-/** A remote image's thumbnail; an image loader fills it from [thumbnailUrl]. */
 class ThumbnailView(context: Context) : AppCompatImageView(context) {
-    var thumbnailUrl: String? = null
-        private set
+    var url: String? = null
 
     fun loadThumbnail(url: String) {
-        thumbnailUrl = url
+        this.url = url
     }
 }

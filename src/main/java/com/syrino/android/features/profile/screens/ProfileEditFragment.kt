@@ -30,8 +30,6 @@ import com.syrino.android.ui.fragments.MBFragment
 class ProfileEditFragment : MBFragment() {
     @Suppress("DEPRECATION") val scrollTarget get() = requireArguments().getSerializable("scrollTarget") as ProfileEditScrollTarget?
 
-    val showAboutMe get() = requireArguments().getBoolean("showAboutMe", true)
-
     val model by lazy { ViewModelProvider(this, ProfileScreenProvider(2)() as ViewModelProvider.Factory)[ProfileEditFragmentModel::class.java] }
 
     @Suppress("UNCHECKED_CAST")
@@ -46,7 +44,7 @@ class ProfileEditFragment : MBFragment() {
                     is UserState.Error -> state.message
                 })
                 if (state is UserState.Success) {
-                    if (showAboutMe && state.aboutMeState is GeneratedAboutMeState.Default) model.aboutMeQuestions.forEach { Text(it) }
+                    if (requireArguments().getBoolean("showAboutMe") && state.aboutMeState is GeneratedAboutMeState.Default) model.aboutMeQuestions.forEach { Text(it) }
                     state.user.customFields.items.filter { it.responseType in listOf(ResponseType.SHORT_TEXT, ResponseType.LONG_TEXT) }.forEach { field ->
                         val text = remember { mutableStateOf(field.textAnswer) }
                         TextField(text.value, { text.value = it; ProfileScreenCallback(field, 4)(it) })
@@ -61,7 +59,6 @@ class ProfileEditFragment : MBFragment() {
     companion object {
         @JvmStatic fun create() = create(null)
         @JvmStatic fun create(scrollTarget: ProfileEditScrollTarget?) = create(scrollTarget, true)
-        /** Without [showAboutMe], the editor leaves out the about-me questions. */
         @JvmStatic fun create(scrollTarget: ProfileEditScrollTarget?, showAboutMe: Boolean) =
             ProfileEditFragment().apply { arguments = bundleOf("scrollTarget" to scrollTarget, "showAboutMe" to showAboutMe) }
     }

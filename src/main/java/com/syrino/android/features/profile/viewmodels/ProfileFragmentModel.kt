@@ -1,9 +1,7 @@
 package com.syrino.android.features.profile.viewmodels
 
 import com.syrino.android.features.chat.api.events.PrivateChatEvent
-import com.syrino.android.features.chat.fragments.ChatFragmentLambda
 import com.syrino.android.features.peopleexplorer.services.MembersServiceImpl
-import com.syrino.android.features.profile.constants.ProfileEditScrollTarget
 import com.syrino.android.features.profile.models.SupplementalDataModel
 import com.syrino.android.ui.utils.ModelFactory
 import kotlinx.coroutines.Deferred
@@ -11,12 +9,9 @@ import kotlinx.coroutines.Deferred
 /** The model of another member's profile. */
 class ProfileFragmentModel(private val members: MembersServiceImpl) : SupplementalDataModel(23) {
     var privateChatEnabled = false
-    /** The profile editor's result, while it is open. */
     var profileEditResult: Deferred<Any?>? = null
 
     fun handleChatRealtime(event: PrivateChatEvent) = person?.let { p -> members.getMember(p.id) { privateChatEnabled = it.privateChatEnabled } }
-
-    fun editProfile(scrollTarget: ProfileEditScrollTarget) = ChatFragmentLambda(this, 27)(scrollTarget)
 
     class Factory(members: MembersServiceImpl) : ModelFactory({ ProfileFragmentModel(members) })
 }

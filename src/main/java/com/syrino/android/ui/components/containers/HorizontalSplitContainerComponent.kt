@@ -5,11 +5,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import com.syrino.android.extensions.updateConstraints
 import com.syrino.android.features.chat.fragments.ChatFragmentLambda
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** Left and right components in columns as wide as the model's weight says, with a centre column between. */
 class HorizontalSplitContainerComponent(context: Context, val leftComponent: BaseComponent<*>, val rightComponent: BaseComponent<*>?) :
     BaseComponent<HorizontalSplitContainerModel>(context) {
     override val model = HorizontalSplitContainerModel()
@@ -26,14 +24,15 @@ class HorizontalSplitContainerComponent(context: Context, val leftComponent: Bas
     override fun onCreateView(): View = ConstraintLayout(viewContext).apply { columns.forEach(::addView) }
 
     override fun render() {
-        listOf(leftComponent to columns[0], rightComponent to columns[2]).forEach { (component, column) ->
+        listOf(leftComponent, null, rightComponent).zip(columns) { component, column ->
             column.removeAllViews()
             component?.run { renderAndPopulate(); column.addView(rootView) }
         }
-        (rootView as ConstraintLayout).updateConstraints {
-            it.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, columns.map(View::getId).toIntArray(), null, ConstraintSet.CHAIN_SPREAD)
-            ChatFragmentLambda(this, 20)(it)
-        }
+        val layout = rootView as ConstraintLayout
+        val set = ConstraintSet().apply { clone(layout) }
+        set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, columns.map(View::getId).toIntArray(), null, ConstraintSet.CHAIN_SPREAD)
+        ChatFragmentLambda(this, 20)(set)
+        set.applyTo(layout)
     }
 
     fun applyWeight(set: ConstraintSet, view: View, weight: Float) {

@@ -2,5 +2,8 @@ package com.syrino.android.ui.components.containers
 
 import com.syrino.android.ui.components.ViewComponentModel
 
-/** [weight] is each side column's share of the row. */
 class HorizontalSplitContainerModel(var weight: Float = 0.5f) : ViewComponentModel()
+
+class VerticalSplitContainerModel(val backgroundImageUrl: String)
+
+class VerticalSplitContainerComponent(val model: VerticalSplitContainerModel)

@@ -1,4 +1,3 @@
 package com.syrino.android.ui.components.drilldownselection
 
-/** An entry of a drilldown selection, known by its [key]. */
 class DrilldownRendererData(val key: String)

@@ -1,13 +1,14 @@
 package com.syrino.android.app.models.spaces.features
 
-/** The events feature of the space [parentId]: its marker and count of events the member has not seen. */
+/** The events feature of the space [parentId]: its unseen events' marker and count. */
 class FlexSpaceEventImpl(val parentId: Long) {
     var hasNewEvents = false
     var newEventCount = 0
 
-    /** Drops the marker, and the count too when [resetCount]. */
     fun clearNewEvents(resetCount: Boolean) {
         hasNewEvents = false
         if (resetCount) newEventCount = 0
     }
 }
+
+class NetworkEventImpl(val parentId: Long)

@@ -9,7 +9,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.features.chat.data.Conversation
-import com.syrino.android.features.chat.fragments.ChatFragmentLambda
 import com.syrino.android.features.feed.screens.DeferredActionRunner
 import com.syrino.android.features.live.components.LiveBroadcastLoadingModel
 import com.syrino.android.features.live.data.ChimeMeetingData
@@ -17,7 +16,6 @@ import com.syrino.android.features.live.views.dialogs.ReadyToGoDialog
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.components.PlaceholderComponent
-import com.syrino.android.ui.dialogs.SmallDialogBuilder
 import com.syrino.android.ui.fragments.MBFragment
 
 /** The screen of a live broadcast: a spinner until its meeting is joined; its chat opens once the broadcast's conversation has loaded. */
@@ -84,9 +82,6 @@ class LiveBroadcastFragment : MBFragment() {
     fun openLink(url: String) = DeferredActionRunner(this, url, 19).run()
 
     fun end() = DeferredActionRunner(this, exitAction, 20).run()
-
-    /** Asks before ending the broadcast. */
-    fun confirmEnd() = SmallDialogBuilder().apply { ChatFragmentLambda(this@LiveBroadcastFragment, 4)(this) }.show()
 }
 
 /** The broadcast's camera and role; the callbacks hear of a change. */
