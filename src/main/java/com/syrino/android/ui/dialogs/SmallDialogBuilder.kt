@@ -11,13 +11,19 @@ class SmallDialogBuilder(context: Context?, defaults: Int, marker: Any?) {
     private val dialog = SmallDialog(context.takeIf { (defaults and 1) == 0 } ?: MBApplication.mainActivity)
     private val menu = LinearLayout(dialog.context).apply { orientation = LinearLayout.VERTICAL }
 
+    constructor() : this(null, 1, null)
+
     fun addAction(action: ActionWithTitle) = menu.addView(TextView(dialog.context).apply {
         setText(action.titleRes)
         setOnClickListener {
             dialog.dismiss()
-            action.action.run()
+            action.action?.run()
         }
     })
+
+    fun withTitle(titleRes: Int) = dialog.setTitle(titleRes)
+
+    fun withGutters(vararg actions: ActionWithTitle) = actions.forEach(::addAction)
 
     fun show() = dialog.run {
         setContentView(menu)

@@ -8,6 +8,7 @@ import android.widget.Toast
 import com.google.android.material.tabs.TabLayout
 import com.syrino.android.R
 import com.syrino.android.data.json.chat.ConversationData
+import androidx.core.view.isVisible
 import com.syrino.android.features.bottomtabs.views.BottomTabView
 import com.syrino.android.features.feed.screens.DeferredActionRunner
 import com.syrino.android.ui.fragments.MBFragment
@@ -38,6 +39,10 @@ class MainFragment : MBFragment() {
             }
         })
         select(tabs.first { it.isSelected })
+    }
+
+    fun updateChatBadge(show: Boolean) {
+        tabs.first { it is ProfileTab }.bottomTabView.indicator.isVisible = show
     }
 
     /** Shows the tab's container and marks it selected, unless the tab only runs its action. */

@@ -25,6 +25,13 @@ class Conversation private constructor(var data: ConversationData, private val g
     val isAllMemberChat get() = data.kind == "all_members"
     val isThread get() = data.kind == "thread"
 
+    /** The member who began the thread, whose private chat the thread's composer follows. */
+    val rootUserId get() = data.rootUserId
+    private val privateChatOff = mutableSetOf<Long>()
+    val isPrivateChatDisabledInRoot get() = rootUserId in privateChatOff
+
+    fun updatePrivateChatUserFlag(userId: Long, enabled: Boolean) = if (enabled) privateChatOff.remove(userId) else privateChatOff.add(userId)
+
     fun isSingleUser() = data.kind == "pair"
     fun isMuted() = data.muted
     fun getPairedMember() = data.users.firstOrNull { it.id != User.current().id }?.let { MemberData(it.id, it.fullName) }

@@ -1,9 +1,15 @@
 package com.syrino.android.features.chat.fragments
 
+import android.view.View
 import com.syrino.android.data.json.MemberData
 import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.json.chat.ConversationData
+import com.syrino.android.features.chat.component.ComposerBarDisabledModel
 import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.features.content.shared.ComposerBarComponent
+import com.syrino.android.features.content.shared.ComposerBarModel
+import com.syrino.android.ui.components.ViewComponent
+import com.syrino.android.ui.fragments.MBFragment
 
 /** The private chat with one member. */
 class PairConversationDetailFragment : LegacyBaseConversationDetailFragment() {
@@ -14,4 +20,10 @@ class PairConversationDetailFragment : LegacyBaseConversationDetailFragment() {
 
         @JvmStatic fun launchForPartialConversation(data: ConversationData) = create(Conversation.create(data)).show()
     }
+}
+
+class ThreadConversationDetailFragment : MBFragment() {
+    lateinit var conversation: Conversation
+    val composerDisabledBar by lazy { ViewComponent(View(requireContext()), ComposerBarDisabledModel().apply { toggleVisible(conversation.isPrivateChatDisabledInRoot) }) }
+    val composer by lazy { ComposerBarComponent(requireContext(), ComposerBarModel().apply { isGone = conversation.isPrivateChatDisabledInRoot }) }
 }

@@ -9,6 +9,7 @@ import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.User
+import androidx.core.view.isVisible
 import com.syrino.android.databinding.ComponentMemberListItemBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import kotlin.reflect.KProperty
@@ -30,6 +31,11 @@ class MemberListComponent(context: Context, override val model: MemberListModel)
         binding.followButton.setText(if (User.current().hasFollowedMember(member)) R.string.member_following else R.string.member_follow)
         binding.followButton.setOnClickListener(MemberListClickListener(this, member))
         binding.moreOptionsButton.setOnClickListener(MemberListClickListener(member, this))
+        updatePrivateChatState()
+    }
+
+    fun updatePrivateChatState() {
+        if (hasRootView()) binding.chatButton.isVisible = model.member.enabledFeatures.privateChat
     }
 
     /** Expands the row with the member as the API has them. */

@@ -41,6 +41,10 @@ class PostDetailFragment : MBFragment() {
         replyTarget = post
     }
 
+    val hostContext get() = requireContext()
+
+    fun getRootMenuTarget(): View = requireView()
+
     fun refreshComments() = commentPager.load(this, post!!.id, commentAdapter)
 
     fun showComment(comment: Comment) = (requireView() as RecyclerView).scrollToPosition(commentAdapter.items.indexOf(comment))
@@ -48,4 +52,9 @@ class PostDetailFragment : MBFragment() {
     companion object {
         @JvmStatic fun create(post: PostData) = PostDetailFragment().also { it.post = post }
     }
+}
+
+/** 2 loads the post's comments again. */
+class FeedScreensLambda(val target: Any?, val i: Int) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? = if (i == 2) (target as PostDetailFragment).refreshComments() else Unit
 }

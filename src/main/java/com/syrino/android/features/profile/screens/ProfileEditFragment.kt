@@ -44,7 +44,7 @@ class ProfileEditFragment : MBFragment() {
                     is UserState.Error -> state.message
                 })
                 if (state is UserState.Success) {
-                    if (state.aboutMeState is GeneratedAboutMeState.Default) model.aboutMeQuestions.forEach { Text(it) }
+                    if (requireArguments().getBoolean("showAboutMe") && state.aboutMeState is GeneratedAboutMeState.Default) model.aboutMeQuestions.forEach { Text(it) }
                     state.user.customFields.items.filter { it.responseType in listOf(ResponseType.SHORT_TEXT, ResponseType.LONG_TEXT) }.forEach { field ->
                         val text = remember { mutableStateOf(field.textAnswer) }
                         TextField(text.value, { text.value = it; ProfileScreenCallback(field, 4)(it) })
@@ -58,6 +58,8 @@ class ProfileEditFragment : MBFragment() {
 
     companion object {
         @JvmStatic fun create() = create(null)
-        @JvmStatic fun create(scrollTarget: ProfileEditScrollTarget?) = ProfileEditFragment().apply { arguments = bundleOf("scrollTarget" to scrollTarget) }
+        @JvmStatic fun create(scrollTarget: ProfileEditScrollTarget?) = create(scrollTarget, true)
+        @JvmStatic fun create(scrollTarget: ProfileEditScrollTarget?, showAboutMe: Boolean) =
+            ProfileEditFragment().apply { arguments = bundleOf("scrollTarget" to scrollTarget, "showAboutMe" to showAboutMe) }
     }
 }

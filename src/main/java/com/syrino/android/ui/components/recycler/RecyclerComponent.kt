@@ -6,11 +6,16 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
 /** The model of a list component: whether it shows the refresh spinner. */
 class RecyclerModel {
     var isRefreshing = false
+    var floatingBadgeStyle = 0
+    var floatingBadgeText = MNString.EMPTY
+    var floatingBadgeIconRes: Int? = null
+    var showFloatingBadgeSpinner = false
 }
 
 /** A list with a refresh spinner over it. */

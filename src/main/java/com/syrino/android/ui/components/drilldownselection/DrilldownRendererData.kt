@@ -1,0 +1,3 @@
+package com.syrino.android.ui.components.drilldownselection
+
+class DrilldownRendererData(val key: String)
