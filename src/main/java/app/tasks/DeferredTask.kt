@@ -27,8 +27,8 @@ import media.MediaPreparedListener
 import metadata.KeyValueSnapshot
 import metadata.KeysMapWriter
 import runner.ActionRunnable
-import handlers.ErrorCallback
-import contents.TableOfContentsCallback
+import errors.ErrorCallback
+import tableofcontents.TableOfContentsCallback
 
 import org.apache.commons.lang3.Functions
 import org.apache.commons.lang3.concurrent.TimedSemaphore

@@ -164,7 +164,7 @@ class b: Runnable {
             }
 
             9 -> {
-                val baseObj = target as BaseComponent
+                val baseObj = target as BaseComponent<*>
                 // Without a root view the action is skipped and logged rather than run against a
                 // detached component.
                 if (baseObj.hasRootView()){
@@ -370,7 +370,7 @@ class b: Runnable {
                 val component = payload as ComposerComponent
                 // The draft content is refreshed from the editor text before any link handling.
                 val textWithMentionAnchors = component.binding().contentEditText.textWithMentionAnchors
-                (target as DraftPost).updateContent(textWithMentionAnchors)
+                (target as DraftPost<*>).updateContent(textWithMentionAnchors)
                 // Link resolution starts only when a link is pending and the draft has no image or
                 // file.
                 if (!(component.model as ComposerComponentModel).draftPost.hasAnyImage &&

@@ -10,7 +10,7 @@ interface ChildrenHostComponent {
 }
 
 /** Whether a container shows. */
-class ContainerModel {
+open class ContainerModel {
     var isGone = false
         private set
 

@@ -1,10 +1,12 @@
 package com.syrino.android.ui.components
 
 import android.content.Context
+import android.graphics.Matrix
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.callbacks.SwitchingCallback
+import app.tasks.DeferredTask
 import com.syrino.android.app.callbacks.MNBiConsumer
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import org.jsoup.Jsoup
@@ -31,5 +33,14 @@ class ImageComponent(context: Context, override val model: String) : BaseCompone
 
     override fun render() {
         rootView.tag = model
+        rootView.post(DeferredTask(this, 4))
+    }
+
+    /** Fills the view with the image from its top, when [cropTop]; else centred. */
+    fun setScaleTypeCropTop(cropTop: Boolean) = (rootView as ImageView).run {
+        scaleType = if (cropTop) ImageView.ScaleType.MATRIX else ImageView.ScaleType.CENTER_CROP
+        val image = drawable?.takeIf { it.intrinsicWidth > 0 } ?: return@run
+        val scale = maxOf(width.toFloat() / image.intrinsicWidth, height.toFloat() / image.intrinsicHeight)
+        imageMatrix = Matrix().apply { setScale(scale, scale) }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.activity.ComponentDialog
 import androidx.activity.addCallback
 import androidx.fragment.app.DialogFragment
+import com.facebook.appevents.ondeviceprocessing.b
 import com.syrino.android.R
 import com.syrino.android.features.feed.screens.DeferredActionRunner
 import com.syrino.android.ui.fragments.MBFragment
@@ -32,5 +33,12 @@ open class MBDialog : DialogFragment() {
     /** Back to the screen of [tag]; without one, the dialog closes. */
     fun popToFragment(tag: String?) {
         if (tag == null) dismiss() else childFragmentManager.popBackStackImmediate(tag, 0)
+    }
+
+    /** Runs [action] after what is queued, if the dialog is still up. */
+    fun postAction(action: Runnable) = requireView().post(b(this, action, 10))
+
+    companion object {
+        @JvmStatic fun runDialogAction(dialog: MBDialog, action: Runnable) { if (dialog.isAdded) action.run() }
     }
 }

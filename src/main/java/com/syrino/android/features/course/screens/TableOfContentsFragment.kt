@@ -6,8 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.core.os.bundleOf
+import app.tasks.DeferredTask
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.app.models.spaces.Spaces
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.features.course.components.TableOfContentsComponent
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.fragments.MBFragment
@@ -22,6 +25,7 @@ class TableOfContentsFragment : MBFragment() {
     /** True once the API has recorded that the member saw the contents. */
     var contentsSeen = false
     val body by lazy { ContainerComponent(requireContext()) }
+    private val contents by lazy { TableOfContentsComponent(requireContext()) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ScrollView(requireContext()).apply {
@@ -29,8 +33,20 @@ class TableOfContentsFragment : MBFragment() {
             addView(body.rootView)
         }
 
-    /** The component the contents' sections are listed in. */
-    fun createContentsComponent() = ContainerComponent(requireContext())
+    override fun onResume() {
+        super.onResume()
+        requireView().post(DeferredTask(this, 13))
+    }
+
+    fun createContentsComponent() = contents
+
+    fun getContentsComponent() = contents
+
+    /** Loads the space again; a [reset]'s answer goes to the contents' reset handlers. */
+    fun loadContent(reset: Boolean) = NetworkPresenter.getFlexSpace(this, space.id, {
+        Spaces.cache(it)
+        if (reset) contents.model.onResetContentHandler?.accept(it)
+    }, { contents.model.onResetContentErrorHandler?.accept(it) })
 
     fun addBodyComponent(component: BaseComponent<*>) = body.addChild(component)
 

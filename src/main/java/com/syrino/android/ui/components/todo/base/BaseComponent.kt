@@ -1,7 +1,10 @@
 package com.syrino.android.ui.components.todo.base
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.View
+import com.facebook.appevents.ondeviceprocessing.b
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
@@ -16,6 +19,9 @@ abstract class BaseComponent<M>(override val viewContext: Context) : Subscriptio
     protected abstract fun render()
 
     fun hasRootView() = ::rootView.isInitialized
+
+    /** Runs [action] after [delayMillis], if the component has its view by then. */
+    fun runAfterDelay(action: MNAction, delayMillis: Long) = Handler(Looper.getMainLooper()).postDelayed(b(this, action, 9), delayMillis)
 
     val xOnScreen get() = IntArray(2).also(rootView::getLocationOnScreen)[0]
     val xCenterOnScreen get() = xOnScreen + rootView.width / 2

@@ -1,0 +1,5 @@
+package futures
+
+import threading.ResolvableFutureImpl
+
+class FutureHolder(@JvmField val future: ResolvableFutureImpl<*>)

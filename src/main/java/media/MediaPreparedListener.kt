@@ -1,0 +1,5 @@
+package media
+
+fun interface MediaPreparedListener {
+    fun onPrepared()
+}

@@ -1,0 +1,4 @@
+// Stand-in for Facebook's AppEvent.
+package com.facebook.appevents
+
+class AppEvent
