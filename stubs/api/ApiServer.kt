@@ -95,7 +95,7 @@ class ApiServer private constructor(private val server: HttpServer) {
                 JsonObject()
             }
             method == "GET" && path.size == 2 && path[0] == "spaces" -> space(path[1])
-            method == "GET" && path == listOf("links") -> JsonObject().apply { addProperty("url", query["url"]!!.let { if ("://" in it) it else "https://$it" }) }
+            method == "GET" && path == listOf("links") -> JsonObject().apply { addProperty("url", query["url"]) }
             method == "GET" && path.size == 3 && path[0] == "spaces" && path[2] == "members" ->
                 page(JsonArray().apply { space(path[1])["member_ids"]?.asJsonArray?.forEach { add(member(it.asString)) } }, query)
             method == "PUT" && path.size == 4 && path[2] == "notification_settings" ->
