@@ -128,9 +128,9 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "GET" && path.size == 2 && path[0] == "quizzes" -> find("quizzes", path[1])
             method == "GET" && path == listOf("live_spaces", "usage") -> state["live_space_usage"] ?: throw Failure(404, "No live usage")
             method == "GET" && path == listOf("users", "me", "referral_link") -> state["referral_link"]
-            method == "GET" && path.size == 1 && path[0] in setOf("about_me_questions", "hashtags") -> page(state[path[0]].asJsonArray, query)
+            method == "GET" && path.size == 1 && path[0] in setOf("about_me_questions", "hashtags", "posts") -> page(state[path[0]].asJsonArray, query)
             method == "POST" && path == listOf("analytics", "events") -> record("analytics_events", body)
-            method == "POST" && path == listOf("logs") -> record("logs", body)
+            method == "POST" && path.size == 1 && path[0] in setOf("logs", "screening_answers") -> record(path[0], body)
             else -> throw Failure(404, "No route for $method ${path.joinToString("/")}")
         }
 

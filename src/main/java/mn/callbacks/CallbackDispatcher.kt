@@ -58,7 +58,7 @@ import com.syrino.android.utils.sendNavigationCommand
 import mn.feed.SpaceRefreshCallback
 import mn.livespaces.JoinSpaceCallback
 import mn.onboarding.ExternalFooterSubmitCallback
-import mn.session.UserDataCallback
+import auth.UserDataCallback
 import mn.spaces.RunnableCallback
 
 import java.io.Serializable

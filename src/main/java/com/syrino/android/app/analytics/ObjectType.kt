@@ -5,5 +5,6 @@ enum class ObjectType(val type: String) {
     POST("post"),
     SHARE("share"),
     SPACE("space"),
+    LIVE_SPACE("live_space"),
     USER("user")
 }

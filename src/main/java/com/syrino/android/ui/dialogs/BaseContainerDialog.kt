@@ -6,6 +6,8 @@ import com.syrino.android.features.feed.screens.DeferredActionRunner
 
 /** A container dialog whose back press takes its top screen off, and closes it with the last. */
 open class BaseContainerDialog : MBDialog() {
+    fun dismissOnOutsideClick() = isCancelable
+
     override fun onBackPressed() = DeferredActionRunner(this, null, 9).run()
 
     companion object {

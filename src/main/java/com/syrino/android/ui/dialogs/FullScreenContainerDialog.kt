@@ -1,10 +1,9 @@
 package com.syrino.android.ui.dialogs
 
-import androidx.fragment.app.DialogFragment
 import com.syrino.android.contexts.MBApplication
 
 /** A dialog over the whole screen that hosts screens of its own; one shows at a time. */
-class FullScreenContainerDialog : DialogFragment() {
+class FullScreenContainerDialog : MBDialog() {
     fun show() {
         current = this
         show(MBApplication.mainActivity.supportFragmentManager, null)

@@ -29,6 +29,12 @@ open class MBDialog : DialogFragment() {
 
     open fun onBackPressed() = top?.let { DeferredActionRunner(this, it, 10).run() } ?: dismiss()
 
+    fun enableDismiss(enable: Boolean) {
+        isCancelable = enable
+    }
+
+    fun dismissHost() = dismiss()
+
     /** Back to the screen of [tag]; without one, the dialog closes. */
     fun popToFragment(tag: String?) {
         if (tag == null) dismiss() else childFragmentManager.popBackStackImmediate(tag, 0)

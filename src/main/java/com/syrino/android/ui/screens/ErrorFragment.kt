@@ -20,6 +20,10 @@ class ErrorFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(requireContext()).apply { text = message.get(context) }
 
+    fun retry() = when (resolution) {
+        ResolutionAction.RELAUNCH -> requireActivity().recreate()
+    }
+
     companion object {
         @JvmStatic fun create(message: MNString, resolution: ResolutionAction) =
             ErrorFragment().apply { arguments = bundleOf("message" to message.get(MBApplication.context), "resolution" to resolution) }

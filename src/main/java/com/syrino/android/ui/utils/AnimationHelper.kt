@@ -7,9 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.extensions.gone
 
 /** View animations. */
 object AnimationHelper {
+    @JvmStatic fun fadeInSetup(view: View) = view.setAlpha(0f)
+
+    @JvmStatic fun fadeIn(view: View) = view.animate().alpha(1f).start()
+
+    @JvmStatic fun fadeOut(view: View) = view.animate().alpha(0f).withEndAction { view.gone() }.start()
+
     /** Shows [view] by growing its height from zero to its natural height, then runs [onExpanded]. */
     @JvmStatic
     fun expandView(view: View, onExpanded: MNAction?) {

@@ -3,6 +3,7 @@ package com.syrino.android.ui.utils
 import androidx.appcompat.app.AlertDialog
 import app.live.callbacks.NavigationShortcutAction
 import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.presenters.permission.DevicePermissionHandler
 
@@ -32,4 +33,8 @@ object DialogHelper {
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }
+
+    @JvmStatic
+    fun showSpaceOnlyQuickPostsDialog(space: Space) = AlertDialog.Builder(MBApplication.mainActivity)
+        .setMessage(MBApplication.context.getString(R.string.space_only_quick_posts, space.name)).setPositiveButton(android.R.string.ok, null).show()
 }

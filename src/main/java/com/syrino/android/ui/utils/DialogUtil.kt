@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.network.CommandError
@@ -76,4 +77,6 @@ object DialogUtil {
         AlertDialog.Builder(MBApplication.mainActivity).setMessage(MBApplication.mainActivity.getString(R.string.join_space_to_reply, space.name))
             .setPositiveButton(R.string.join) { _, _ -> NetworkPresenter.joinFlexSpace(null, space.id, { onJoined.run() }, ToastUtil::showError) }.show()
     }
+
+    fun showJoinOwningSpaceDialog(space: OwnableSpace, onJoined: MNAction) = showJoinOwningSpaceDialog(Tag(space.id, space.name), onJoined)
 }

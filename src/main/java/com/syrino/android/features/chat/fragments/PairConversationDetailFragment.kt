@@ -12,6 +12,8 @@ class PairConversationDetailFragment : LegacyBaseConversationDetailFragment() {
 
         fun launchForMember(member: MemberData) = launchForPartialConversation(ConversationData(-1, member.name, "pair", listOf(PersonThinData(member.id, member.name))))
 
+        @JvmStatic fun onCountUpdated(fragment: PairConversationDetailFragment, count: Int?) = count?.let { fragment.conversation.data.memberCount = it }
+
         @JvmStatic fun launchForPartialConversation(data: ConversationData) = create(Conversation.create(data)).show()
     }
 }

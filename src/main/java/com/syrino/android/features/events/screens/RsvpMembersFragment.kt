@@ -5,6 +5,7 @@ import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.ui.fragments.MBFragment
 
 class RsvpMembersFragment(val eventId: Long = 0) : MBFragment() {
+    var requestId: String? = null
     val lists = mutableMapOf<RsvpResponse, RsvpMembersList>()
 
     fun addMembersList(space: OwnableSpace, response: RsvpResponse) {

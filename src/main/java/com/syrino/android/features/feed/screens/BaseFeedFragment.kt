@@ -25,7 +25,7 @@ abstract class BaseFeedFragment : MBFragment() {
         private set
     lateinit var feedComponent: FeedComponent
         private set
-    val feed get() = feedComponent.rootView as LinearLayout
+    val feed get() = feedComponent.column
     private var posts = ListData<PostData>()
     private var hasLeft = false
 
@@ -40,7 +40,7 @@ abstract class BaseFeedFragment : MBFragment() {
             orientation = LinearLayout.VERTICAL
             FeedCallbackDispatcher(this@BaseFeedFragment, 0).accept(MNAction {
                 addView(titleComponent.rootView)
-                addView(feed)
+                addView(feedComponent.rootView)
             }, null)
         }
     }
@@ -65,6 +65,8 @@ abstract class BaseFeedFragment : MBFragment() {
     open fun onRegisterRefreshTask(executor: ParallelExecutor) = executor.addTask(ParallelExecutor.ParallelTask("posts", true) { done, onError ->
         onCreateFeedQuery().fetch(this, { posts = it; done.run() }, { ClickDispatcher(19).accept(it); onError.accept(it) })
     })
+
+    fun toggleHostScrollIntercept(intercept: Boolean) = feed.requestDisallowInterceptTouchEvent(!intercept)
 
     fun onRefreshComplete() = feedComponent.model.markIdle()
 

@@ -6,6 +6,7 @@ import android.view.View
 import com.syrino.android.R
 import com.syrino.android.databinding.ComponentGlobalLiveItemBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import mn.callbacks.CallbackDispatcher
 import mn.callbacks.LiveItemViewUpdater
 
 /** A live space in the global live list, with a collapsed row and an expanded header. */
@@ -13,6 +14,7 @@ class GlobalLiveItemComponent(context: Context, override val model: GlobalLiveIt
     val binding: ComponentGlobalLiveItemBinding get() = ComponentGlobalLiveItemBinding.bind(rootView)
 
     override fun onCreateView(): View = LayoutInflater.from(viewContext).inflate(R.layout.component_global_live_item, null, false)
+        .apply { setOnClickListener { CallbackDispatcher(this@GlobalLiveItemComponent, 0).accept(model) } }
 
     override fun render() {
         LiveItemViewUpdater(this, 0)(binding.collapsedLayout)

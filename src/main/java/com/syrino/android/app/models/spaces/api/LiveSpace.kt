@@ -13,6 +13,8 @@ class LiveSpace(
     val viewers: List<PersonThinData> = emptyList(),
     val id: Long = 0
 ) {
+    val creatorId get() = creator.id
+
     /** Hands the space to [consumer] on the main thread. */
     fun deliver(consumer: MNConsumer<LiveSpace>) = AppUtil.runOnUiThread { DeferredActionRunner(consumer, this, 14).run() }
 }

@@ -7,6 +7,8 @@ import com.syrino.android.features.feed.screens.DeferredActionRunner
 
 /** A space that has an owner and can host a broadcast. */
 open class OwnableSpace(id: Long = 0, name: String = "", val siloName: String = "") : Space(id, name) {
+    var isMember = false
+
     companion object {
         /** The space with this id, if the app has loaded it. */
         @JvmStatic

@@ -10,10 +10,10 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.feed.screens.CommentListAdapter
 import com.syrino.android.features.feed.screens.DeferredActionRunner
-import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.ComponentModel
+import mn.callbacks.CallbackDispatcher
 
 /** A comment's row; a tap on it goes to the action-bar handler. */
 class CommentModel(val comment: Comment) : ComponentModel() {
@@ -52,9 +52,6 @@ class CommentPagerComponent(context: Context, override val model: CommentPagerMo
             adapter.items.clear()
             adapter.items += it.comments
             DeferredActionRunner(this, adapter, 4).run()
-        }, {
-            model.markIdle()
-            ToastUtil.showError(it)
-        })
+        }, CallbackDispatcher(this, 15))
     }
 }

@@ -1,0 +1,3 @@
+package com.syrino.android.data.json.space
+
+class NetworkData(val id: Long = 0)

@@ -1,0 +1,5 @@
+package mn.spaces
+
+import com.syrino.android.app.callbacks.MNAction
+
+fun interface RunnableCallback : MNAction
