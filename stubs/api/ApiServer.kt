@@ -106,6 +106,12 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "GET" && path.size == 4 && path[2] == "bundles" -> find("bundles", path[3]).takeIf { bundle ->
                 bundle["plans"].asJsonArray.any { plan -> state["purchases"].asJsonArray.any { it.asJsonObject["plan_id"] == plan.asJsonObject["id"] } }
             } ?: throw Failure(404, "Bundle not bought")
+            method == "PUT" && path.size == 4 && path[2] == "bundles" -> find("bundles", path[3]).also { bundle ->
+                val plans = bundle["plans"].asJsonArray.map { it.asJsonObject["id"] }
+                val planId = JsonParser.parseString(body).asJsonObject["plan_id"]
+                if (planId !in plans) throw Failure(422, "Not a plan of this bundle")
+                (state["purchases"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["plan_id"] in plans } ?: throw Failure(404, "Bundle not bought")).add("plan_id", planId)
+            }
             method == "POST" && path.size == 3 && path[0] == "spaces" && path[2] == "membership" -> join(space(path[1]))
             method == "POST" && path.size == 3 && path[0] == "spaces" && path[2] == "invite_requests" -> requestInvite(space(path[1]))
             method == "GET" && path.size == 2 && path[0] == "bundles" -> find("bundles", path[1])

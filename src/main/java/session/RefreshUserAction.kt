@@ -8,7 +8,7 @@ import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.User
 
 class RefreshUserAction(private val onComplete: MNConsumer<Any?>?) : MNAction {
-    override fun runThrows() = NetworkPresenter.getCurrentUser(null, { User.current = it; finish(true) }, { finish(false) })
+    override fun runThrows() = NetworkPresenter.getCurrentUser(null, { User.current = it; finish(null) }, ::finish)
 
-    private fun finish(success: Boolean) = MNCallback.safeInvoke(onComplete, AppSessionResult(success))
+    private fun finish(error: Throwable?) = MNCallback.safeInvoke(onComplete, AppSessionResult(error))
 }

@@ -24,3 +24,7 @@ class MBApplication : Application() {
             private set
     }
 }
+
+interface ContextResolver {
+    val viewContext: Context get() = MBApplication.mainActivity
+}

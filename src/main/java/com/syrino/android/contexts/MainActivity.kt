@@ -92,6 +92,8 @@ class MainActivity : AppCompatActivity(), SubscriptionHandler {
         findViewById<DrawerLayout>(R.id.drawer_layout)!!.openDrawer(GravityCompat.START, animate)
     }
 
+    fun closeDrawer() = findViewById<DrawerLayout>(R.id.drawer_layout)!!.closeDrawer(GravityCompat.START)
+
     private companion object {
         const val MAIN_TAG = "main"
     }

@@ -215,6 +215,9 @@ object NetworkPresenter {
     fun updateSpaceNotificationSetting(handler: SubscriptionHandler?, spaceId: Long, enabled: Boolean, onSuccess: MNConsumer<in Any>, onError: MNConsumer<in CommandError>) =
         send(handler, request("users/me/notification_settings/$spaceId").put(JsonConverter.toJson(mapOf("enabled" to enabled)).toRequestBody(json)).build(), Any::class.java, onSuccess, onError)
 
+    fun changeBundlePlan(handler: SubscriptionHandler?, bundleId: Long, planId: Long, onSuccess: MNAction, onError: MNConsumer<in CommandError>) =
+        send<Any>(handler, request("users/me/bundles/$bundleId").put(JsonConverter.toJson(mapOf("plan_id" to planId)).toRequestBody(json)).build(), Any::class.java, { onSuccess.run() }, onError)
+
     fun createNetwork(registration: ExternalNetworkRegistration, onSuccess: MNConsumer<in Any>, onError: MNConsumer<in CommandError>) =
         send(null, post("networks", mapOf("name" to registration.name)), Any::class.java, onSuccess, onError)
 

@@ -13,13 +13,20 @@ import com.syrino.android.features.customfields.models.CustomField
 
 /** The signed-in member, with the spaces they host, moderate or belong to. */
 class User(
-    val avatarUrl: String = "",
+    avatarUrl: String = "",
     val greyscaleAvatarUrl: String = "",
     val customLandingSpaceId: Long? = null,
     greetingOpened: Boolean = false
 ) : Person() {
     var greetingOpened = greetingOpened
         private set
+    var avatarUrl = avatarUrl
+    val isDefaultAvatar get() = avatarUrl.isEmpty()
+
+    fun clearAvatar() {
+        avatarUrl = ""
+        changes["avatar_url"] = ""
+    }
 
     /** Keeps that the member has seen the network's greeting, here and on the server. */
     fun markGreetingOpened() {

@@ -3,6 +3,8 @@ package com.syrino.android.models.configs
 /** The keys of the app's stored preferences. */
 object SharedPrefsConfig {
     const val liveCameraPreviewEnabledKey = "live_camera_preview_enabled"
+    const val liveFrontCameraMirroringEnabledKey = "live_front_mirrored"
+    const val liveBackCameraMirroringEnabledKey = "live_back_mirrored"
 
     @JvmStatic fun getStickyNavigationDestinationKey() = "sticky_navigation_destination"
 

@@ -21,6 +21,8 @@ object ToastUtil {
 
     @JvmStatic fun showWarning(text: MNString) = show(text.get(MBApplication.context))
 
+    @JvmStatic fun showSuccess(resId: Int) = show(MBApplication.context.getString(resId))
+
     @JvmStatic fun showSuccess(text: MNString) = show(text.get(MBApplication.context))
 
     private fun show(text: String) = Toast.makeText(MBApplication.context, text, Toast.LENGTH_SHORT).show()

@@ -1,6 +1,7 @@
 package com.syrino.android.presenters.utils
 
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
@@ -26,26 +27,30 @@ object ExternalServiceHelper {
         activity.startActivity(Intent.createChooser(send, activity.getString(R.string.invite)))
     }
 
-    /**
-     * Opens the camera app to take a photo into a new image of the media store. Once taken, [dialog]
-     * closes and [onPhoto] gets the photo's uri; a cancelled photo leaves the dialog and drops the image.
-     */
     @JvmStatic
-    fun openCameraToTakePhoto(dialog: SmallDialog, onPhoto: CameraResultHandler) {
+    fun openCameraToTakePhoto(dialog: SmallDialog, onPhoto: CameraResultHandler) = takePhoto(false) {
+        dialog.dismiss()
+        onPhoto.accept(it)
+    }
+
+    /** A photo into a new image of the media store; a cancelled one drops the image. */
+    @JvmStatic
+    fun takePhoto(front: Boolean, onPhoto: MNConsumer<Uri>) {
         val activity = MBApplication.mainActivity
         val photo = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues()) ?: return
         lateinit var launcher: ActivityResultLauncher<Uri>
-        launcher = activity.activityResultRegistry.register("take_photo", ActivityResultContracts.TakePicture()) { taken ->
+        launcher = activity.activityResultRegistry.register("take_photo", object : ActivityResultContracts.TakePicture() {
+            override fun createIntent(context: Context, input: Uri) = super.createIntent(context, input).putExtra("android.intent.extras.CAMERA_FACING", if (front) 1 else 0)
+        }) { taken ->
             launcher.unregister()
-            if (taken) {
-                dialog.dismiss()
-                onPhoto.accept(photo)
-            } else {
-                activity.contentResolver.delete(photo, null, null)
-            }
+            if (taken) onPhoto.accept(photo) else activity.contentResolver.delete(photo, null, null)
         }
         launcher.launch(photo)
     }
+
+    @JvmStatic
+    fun openSmsApp(message: String, phone: String?) =
+        MBApplication.mainActivity.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone.orEmpty())).putExtra("sms_body", message))
 
     /**
      * Opens the gallery to pick an image. Once picked, [dialog] closes and [onPicked] gets the image;

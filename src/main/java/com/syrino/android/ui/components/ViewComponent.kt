@@ -3,8 +3,10 @@ package com.syrino.android.ui.components
 import android.content.Context
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.ComponentModel
 
 open class ViewComponentModel {
     var isGone = false
@@ -24,8 +26,20 @@ open class ViewComponentModel {
 
 class DividerModel : ViewComponentModel()
 
-class CheckBoxModel {
+class CheckBoxModel : ComponentModel() {
     var isChecked = false
+
+    fun toggleChecked(checked: Boolean) {
+        isChecked = checked
+    }
+}
+
+class SwitchModel : ComponentModel() {
+    var isToggled = false
+}
+
+class DropdownModel : ComponentModel() {
+    var selectedItem: Any? = null
 }
 
 class CheckBoxComponent(context: Context, override val model: CheckBoxModel) : BaseComponent<CheckBoxModel>(context) {
@@ -47,5 +61,16 @@ open class ViewComponent(val wrappedView: View, override val model: ViewComponen
 
     override fun render() {
         wrappedView.visibility = if (model.isGone) View.GONE else View.VISIBLE
+    }
+}
+
+class MenuItemModel(val title: String) : ComponentModel()
+
+class MenuItemComponent(context: Context, override val model: MenuItemModel) : BaseComponent<MenuItemModel>(context) {
+    override fun onCreateView(): View = TextView(viewContext)
+
+    override fun render() {
+        (rootView as TextView).text = model.title
+        rootView.isEnabled = !model.isBusy
     }
 }

@@ -21,6 +21,10 @@ open class MBDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FrameLayout(requireContext()).apply { id = R.id.dialog_content }
 
+    fun enableDismiss(enabled: Boolean) {
+        isCancelable = enabled
+    }
+
     fun push(child: MBFragment) {
         child.parentTag = top?.tag
         val tag = "screen${childFragmentManager.backStackEntryCount}"

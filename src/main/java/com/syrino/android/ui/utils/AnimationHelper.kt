@@ -37,4 +37,9 @@ object AnimationHelper {
             start()
         }
     }
+
+    @JvmStatic
+    fun applySunkEdge(view: View, sunk: Boolean) {
+        view.translationZ = if (sunk) -view.elevation else 0f
+    }
 }

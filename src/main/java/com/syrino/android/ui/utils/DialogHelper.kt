@@ -12,6 +12,9 @@ object DialogHelper {
     fun showErrorDialog(messageRes: Int) = showErrorDialog(MBApplication.context.getString(messageRes))
 
     @JvmStatic
+    fun showErrorDialog(error: Throwable) = showErrorDialog(error.message ?: error.toString())
+
+    @JvmStatic
     fun showErrorDialog(message: String, onDismiss: (() -> Unit)? = null) {
         AlertDialog.Builder(MBApplication.mainActivity)
             .setTitle(R.string.error)

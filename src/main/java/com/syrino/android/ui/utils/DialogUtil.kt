@@ -10,6 +10,7 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.Tag
 import com.syrino.android.app.network.NetworkPresenter
@@ -27,6 +28,13 @@ object DialogUtil {
     @JvmStatic
     fun showInfo(text: MNString) {
         AlertDialog.Builder(MBApplication.mainActivity).setMessage(text.get(MBApplication.mainActivity)).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    @JvmStatic
+    fun showInfo(text: Int, firstAction: ActionWithTitle, secondAction: ActionWithTitle) {
+        AlertDialog.Builder(MBApplication.mainActivity).setMessage(text)
+            .setNegativeButton(firstAction.titleRes) { _, _ -> firstAction.action.run() }
+            .setPositiveButton(secondAction.titleRes) { _, _ -> secondAction.action.run() }.show()
     }
 
     /** The error of a boost, which the member may be unable to wave away when not [cancelable]. */

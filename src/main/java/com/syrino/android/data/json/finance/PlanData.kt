@@ -4,6 +4,7 @@ package com.syrino.android.data.json.finance
 class PlanData(
     val id: Long = 0,
     val bundleId: Long = 0,
+    val name: String = "",
     /** "single" when the bundle holds this plan only, "multiple" when it offers several. */
     val bundleType: String = BUNDLE_SINGLE,
     val priceCents: Int = 0,

@@ -10,7 +10,9 @@ import app.dispatch.BundleCallback
 import app.dispatch.CaseConsumer
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.json.finance.PurchasedBundleData
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.components.LegacyButtonModel
@@ -59,4 +61,19 @@ class SettingsPlanFragment : MBFragment() {
 
 class SettingsNotificationsListFragment : MBFragment() {
     var hasMoreItems = true
+}
+
+class SettingsPlanToggleFragment : MBFragment() {
+    var bundle = BundleData()
+}
+
+class SpaceManagementFragment : MBFragment() {
+    var space = FlexSpace()
+
+    fun currentSpace() = space
+}
+
+class StrictPrivacyPopup : MBFragment() {
+    var isBusy = false
+    val containerHost get() = parentFragment
 }

@@ -1,6 +1,8 @@
 package com.syrino.android.features.onboarding.external.data
 
+import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.data.models.SelectableCategory
+import com.syrino.android.features.web3.models.json.Wallet
 
 class ExternalUserCredentials {
     var email: String? = null
@@ -10,6 +12,11 @@ class ExternalUserCredentials {
     var externalCredentials: String? = null
     var googleCredential: String? = null
         private set
+    var plan = PlanData()
+    val isBundleSelected get() = plan.id != 0L
+    var selectedWallet: Wallet? = null
+
+    fun clearSelectedWallet() { selectedWallet = null }
 
     fun clearEmail() { email = null }
     fun clearPassword() { password = null }

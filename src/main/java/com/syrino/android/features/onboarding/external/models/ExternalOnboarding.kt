@@ -4,6 +4,7 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
 import com.syrino.android.features.onboarding.external.data.ExternalNetworkRegistration
 import com.syrino.android.features.onboarding.external.data.ExternalUserCredentials
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
@@ -45,6 +46,7 @@ object ExternalOnboarding {
 /** The model of an onboarding screen: the flow it is a step of. */
 abstract class ExternalOnboardingFragmentModel {
     val strategy get() = ExternalOnboarding.navigator
+    var footerModel: ExternalOnboardingFooterModel? = null
 
     /** [clearEmail] forgets the address entered. */
     fun beginStrategy(strategy: ExternalOnboardingStrategy, screen: ExternalOnboardingScreen, resume: Boolean, clearEmail: Boolean) {

@@ -9,6 +9,11 @@ open class ComponentModel {
 
     fun markDirty() = apply { onDirty?.run() }
 
+    fun markBusy() {
+        isBusy = true
+        markDirty()
+    }
+
     fun markIdle() {
         isBusy = false
         markDirty()

@@ -2,9 +2,10 @@
 package com.amazonaws.services.chime.sdk.meetings.audiovideo.video.capture
 
 import com.amazonaws.services.chime.sdk.meetings.device.MediaDevice
+import com.amazonaws.services.chime.sdk.meetings.device.MediaDeviceType
 
 class CameraCaptureSource {
-    val cameras = listOf(MediaDevice("front"), MediaDevice("back"))
+    val cameras = listOf(MediaDevice("front", MediaDeviceType.VIDEO_FRONT_CAMERA), MediaDevice("back", MediaDeviceType.VIDEO_BACK_CAMERA))
     var device = cameras[0]
         private set
 
