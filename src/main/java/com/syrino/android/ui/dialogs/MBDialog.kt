@@ -22,6 +22,10 @@ open class MBDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FrameLayout(requireContext()).apply { id = R.id.dialog_content }
 
+    fun enableDismiss(enabled: Boolean) {
+        isCancelable = enabled
+    }
+
     fun push(child: MBFragment) {
         child.parentTag = top?.tag
         val tag = "screen${childFragmentManager.backStackEntryCount}"
@@ -29,6 +33,8 @@ open class MBDialog : DialogFragment() {
     }
 
     open fun onBackPressed() = top?.let { DeferredActionRunner(this, it, 10).run() } ?: dismiss()
+
+    fun dismissHost() = dismiss()
 
     /** Back to the screen of [tag]; without one, the dialog closes. */
     fun popToFragment(tag: String?) {

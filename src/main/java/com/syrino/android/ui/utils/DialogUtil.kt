@@ -7,10 +7,12 @@ import androidx.appcompat.app.AlertDialog
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.OwnableSpace
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.Tag
 import com.syrino.android.app.network.NetworkPresenter
@@ -28,6 +30,13 @@ object DialogUtil {
     @JvmStatic
     fun showInfo(text: MNString) {
         AlertDialog.Builder(MBApplication.mainActivity).setMessage(text.get(MBApplication.mainActivity)).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    @JvmStatic
+    fun showInfo(text: Int, firstAction: ActionWithTitle, secondAction: ActionWithTitle) {
+        AlertDialog.Builder(MBApplication.mainActivity).setMessage(text)
+            .setNegativeButton(firstAction.titleRes) { _, _ -> firstAction.action?.run() }
+            .setPositiveButton(secondAction.titleRes) { _, _ -> secondAction.action?.run() }.show()
     }
 
     /** The error of a boost, which the member may be unable to wave away when not [cancelable]. */
@@ -83,4 +92,6 @@ object DialogUtil {
         AlertDialog.Builder(MBApplication.mainActivity).setMessage(MBApplication.mainActivity.getString(R.string.join_space_to_reply, space.name))
             .setPositiveButton(R.string.join) { _, _ -> NetworkPresenter.joinFlexSpace(null, space.id, { onJoined.run() }, ToastUtil::showError) }.show()
     }
+
+    fun showJoinOwningSpaceDialog(space: OwnableSpace, onJoined: MNAction) = showJoinOwningSpaceDialog(Tag(space.id, space.name), onJoined)
 }
