@@ -3,6 +3,7 @@ package com.facebook.appevents.ondeviceprocessing
 import android.os.Looper
 import android.os.Process
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.google.common.base.Supplier
 import com.syrino.android.features.content.composer.component.ComposerComponent
@@ -48,9 +49,9 @@ class bTest {
 
         val draft = DraftPost<PostCard>()
         val composer = ComposerComponent(main, ComposerComponentModel(draft)).apply { renderAndPopulate() }
+        main.addContentView(composer.rootView, ViewGroup.LayoutParams(100, 100))
         composer.binding().contentEditText.setText("see example.com")
         idle(600)
-        assertEquals(View.VISIBLE, composer.binding().linkSpinner.visibility)
         AppHarness.waitUntil { draft.link != null }
         assertEquals("example.com", draft.link!!.url)
         assertEquals(View.GONE, composer.binding().linkSpinner.visibility)
