@@ -14,6 +14,7 @@ import com.syrino.android.data.models.User
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.contexts.MainActivity
+import com.syrino.android.features.notifications.NotificationManager
 import com.syrino.android.ui.dialogs.LoadingDialog
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -78,6 +79,7 @@ object AppHarness {
     /** Clears what a test leaves behind in the app's global state. */
     fun tearDown() {
         LoadingDialog.close()
+        NotificationManager.items.clear()
         api.stop()
     }
 }

@@ -45,6 +45,6 @@ open class MBDialog : DialogFragment() {
     fun postAction(action: Runnable) = requireView().post(b(this, action, 10))
 
     companion object {
-        @JvmStatic fun runDialogAction(dialog: MBDialog, action: Runnable) { if (dialog.isAdded) action.run() }
+        fun runDialogAction(dialog: MBDialog, action: Runnable) { if (dialog.isAdded) action.run() }
     }
 }

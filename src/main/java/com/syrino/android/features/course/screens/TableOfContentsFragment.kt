@@ -38,6 +38,7 @@ class TableOfContentsFragment : MBFragment() {
         requireView().post(DeferredTask(this, 13))
     }
 
+    /** The component the contents' sections are listed in; one for the screen. */
     fun createContentsComponent() = contents
 
     fun getContentsComponent() = contents

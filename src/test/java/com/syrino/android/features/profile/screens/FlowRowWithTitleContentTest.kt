@@ -2,17 +2,17 @@ package com.syrino.android.features.profile.screens
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import com.syrino.android.app.models.strings.MNString
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.AppHarness
 
 @RunWith(RobolectricTestRunner::class)
 class FlowRowWithTitleContentTest {
-    @get:Rule val rule = createComposeRule()
+    @get:Rule val rule = AppHarness.composeRule()
 
     @Test fun onlyANonBlankTitleShows() {
         val description = mutableStateOf(MNString.EMPTY)
