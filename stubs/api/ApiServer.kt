@@ -51,7 +51,11 @@ class ApiServer private constructor(private val server: HttpServer) {
             method == "GET" && path == listOf("networks", "current") -> state["network"]
             method == "GET" && path == listOf("users", "me") -> state["user"]
             method == "PATCH" && path == listOf("users", "me") -> state["user"].asJsonObject.apply {
-                JsonParser.parseString(body).asJsonObject.entrySet().forEach { (key, value) -> add(key, value) }
+                JsonParser.parseString(body).asJsonObject.entrySet().forEach { (key, value) ->
+                    // The member's links are one list, which GET users/me/personal_links reads.
+                    if (key == "personal_links") state.add(key, JsonArray().apply { value.asJsonArray.forEachIndexed { i, url -> add(JsonObject().apply { addProperty("id", i + 1); add("url", url) }) } })
+                    else add(key, value)
+                }
             }
             method == "POST" && path == listOf("users", "me", "activity") -> record("user_activity", body)
             method == "GET" && path == listOf("members") -> page(state["members"].asJsonArray, query)

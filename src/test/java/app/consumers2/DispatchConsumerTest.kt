@@ -51,6 +51,8 @@ class DispatchConsumerTest {
         DispatchConsumer(rsvps, null, 1).accept(OwnableSpace(11))
         DispatchConsumer(RsvpResponse.MAYBE, rsvps).accept("0")
         waitUntil { rsvps.lists.values.map { it.itemCount } == listOf(2, 0, 0, 0) }
+        rsvps.loadMembers("0", RsvpResponse.YES)
+        waitUntil { rsvps.lists.values.map { it.itemCount } == listOf(2, 0, 0, 0) }
 
         val chat = PairConversationDetailFragment.create(chat(61, "pair")).apply { show(); loadPage(PaginationDirection.BACKWARDS) }
         waitUntil { chat.adapter.itemCount == 3 && chat.conversation.data.unreadCount == 0 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.course.screens.TableOfContentsFragment
 import com.syrino.android.ui.components.HtmlBlocksComponent
 import java.time.Duration
@@ -46,6 +47,10 @@ class DeferredTaskTest {
         assertEquals("No such space", ShadowToast.getTextOfLatestToast())
         assertTrue(contents.getContentsComponent().model.forceHeightRecalculation)
         assertTrue("GET spaces/99" in AppHarness.api.requests)
+        TableOfContentsFragment.newInstance(FlexSpace(98, isMember = true)).show()
+        AppHarness.waitUntil { "GET spaces/98" in AppHarness.api.requests }
+        FragmentNavigator.handleBackPressed()
+        AppHarness.waitUntil { AppHarness.api.requests.count { it == "GET spaces/99" } == 2 }
     }
 
     @Test fun theTimedSemaphoreClosesItsPeriodAndCounts() {

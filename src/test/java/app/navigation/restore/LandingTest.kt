@@ -8,6 +8,7 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.bottom.containers.MainContainerFragment
 import com.syrino.android.app.navigation.data.StickyNavigationDestination
 import com.syrino.android.app.navigation.data.StickyNavigationDestination.Type
+import com.syrino.android.features.feed.screens.GlobalFeedFragment
 import com.syrino.android.features.global.screens.GlobalFeatureFragment
 import com.syrino.android.features.spaces.screens.CollectionFragment
 import com.syrino.android.features.spaces.screens.SpaceFragment
@@ -36,7 +37,7 @@ class LandingTest {
 
     private fun store(destination: StickyNavigationDestination) = store(JsonConverter.toJson(destination))
 
-    private fun feature() = (landing as? GlobalFeatureFragment)?.feature
+    private fun feature() = if (landing is GlobalFeedFragment) "feed" else (landing as? GlobalFeatureFragment)?.feature
 
     private fun space() = (landing as? SpaceFragment)?.space?.id
 

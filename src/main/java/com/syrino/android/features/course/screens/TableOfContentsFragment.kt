@@ -30,6 +30,8 @@ class TableOfContentsFragment : MBFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ScrollView(requireContext()).apply {
             body.renderAndPopulate()
+            // Back from another screen, the body is still in the view this screen had before.
+            (body.rootView.parent as? ViewGroup)?.removeView(body.rootView)
             addView(body.rootView)
         }
 

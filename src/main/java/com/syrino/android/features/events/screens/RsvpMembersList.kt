@@ -25,7 +25,11 @@ class RsvpMembersList(val space: OwnableSpace, val response: RsvpResponse, priva
     fun load(handler: SubscriptionHandler, instanceIndex: String, onLoaded: MNConsumer<Any?>?) {
         isLoading = true
         NetworkPresenter.call<ListData<MemberData>>(handler, "events/$eventId/rsvps?response=$response&instance=$instanceIndex",
-            object : TypeToken<ListData<MemberData>>() {}.type, { items += it.items; DispatchConsumer(this, onLoaded, 3).accept(items) }, ToastUtil::showError)
+            object : TypeToken<ListData<MemberData>>() {}.type, {
+                items.clear()
+                items += it.items
+                DispatchConsumer(this, onLoaded, 3).accept(items)
+            }, { isLoading = false; ToastUtil.showError(it) })
     }
 
     override fun getItemCount() = if (hasMembers && !isLoading) items.size else 0

@@ -24,7 +24,7 @@ import com.syrino.android.ui.compose.components.badgebar.BadgeBarModel
 import com.syrino.android.ui.dialogs.compose.SmallDialog
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A member's profile with their badges; without an id, the signed-in user's own, with their cover photo, private responses and other entries. */
+/** A member's profile: their name and badges; without an id, the signed-in user's own, with their cover photo, private responses and other entries. */
 class ProfileFragment : MBFragment() {
     @Suppress("DEPRECATION") val userId get() = requireArguments().get("userId") as Long?
     val viewModel by lazy { model<ProfileFragmentModel>(8) }
@@ -37,6 +37,7 @@ class ProfileFragment : MBFragment() {
         val badges = BadgeBarContent(BadgeBarModel(MNString(string = R.string.profile_badges), person.badges), lifecycleScope, person) as @Composable () -> Unit
         setContent {
             Column {
+                Text(person.name)
                 badges()
                 if (userId == null) {
                     TextButton({ showCoverPhotoDialog(::keepCoverPhoto) }) { Text(stringResource(R.string.profile_cover_photo)) }

@@ -11,13 +11,20 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.syrino.android.features.profile.components.PersonalLinkComponent
+import com.syrino.android.features.profile.screens.PersonalLinksEditFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppHarness
 
 @RunWith(RobolectricTestRunner::class)
 class BottomTabsTest {
+    @get:Rule val compose = AppHarness.composeRule()
+
     @After fun end() {
         IntercomUtil.client.unreadConversationCount = 0
         AppHarness.tearDown()
@@ -38,6 +45,21 @@ class BottomTabsTest {
         val profileContainer = (FragmentNavigator.getCurrentFragment() as MainFragment).childFragmentManager
             .fragments.first { it.isVisible }
         assertTrue(profileContainer is ProfileContainerFragment)
+    }
+
+    @Test fun theProfileTabShowsTheOwnProfileWhosePersonalLinksAreKept() {
+        AppHarness.startApp()
+        tab(R.id.tabProfile).tab.select()
+        compose.onNodeWithText("Avery Stone").assertExists()
+        compose.onNodeWithText("Personal links").performClick()
+        val links = AppHarness.currentFragment() as PersonalLinksEditFragment
+        AppHarness.waitUntil { links.listCreator.children.size == 2 }
+        (links.listCreator.children[0] as PersonalLinkComponent).binding.linkUrlInput.setText("https://example.com/new")
+        FragmentNavigator.handleBackPressed()
+        AppHarness.waitUntil { AppHarness.currentFragment() is MainFragment }
+        // The unchanged link is kept; the stand-in's list is what the editor wrote.
+        val kept = AppHarness.api.state["personal_links"].asJsonArray.map { it.asJsonObject["url"].asString }
+        assertEquals(listOf("https://example.com/new", "https://example.com/avery/shop"), kept)
     }
 
     @Test fun withoutTheDarkFlagTheLightIconShows() {

@@ -58,7 +58,7 @@ class DeferredActionRunnerTest {
 
     @Test fun invalidPersonalLinksKeepTheEditorWithAToast() {
         AppHarness.startApp()
-        User.current().personalLinks = listOf(PersonalLinkData(url = "not a link"))
+        User.current().apply { personalLinks = listOf(PersonalLinkData(url = "not a link")); hasFetchedPersonalLinks = true }
         val editor = PersonalLinksEditFragment().apply { show() }
         FragmentNavigator.handleBackPressed()
         assertEquals("Some links are not valid web addresses.", ShadowToast.getTextOfLatestToast())

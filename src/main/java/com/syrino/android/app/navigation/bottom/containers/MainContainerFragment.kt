@@ -16,6 +16,7 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.contexts.MainActivity
 import com.syrino.android.data.models.User
+import com.syrino.android.features.feed.screens.GlobalFeedFragment
 import com.syrino.android.features.global.screens.GlobalFeatureFragment
 import com.syrino.android.features.media.DispatchConsumer
 import com.syrino.android.features.spaces.screens.SpaceFragment
@@ -55,7 +56,9 @@ class MainContainerFragment : ContainerFragment() {
         StickyLandingAction(this, this, restoreSticky, CallbackAction(24, onComplete), onComplete).invoke()
     }
 
-    fun openGlobalFeature(feature: String, onComplete: MNAction? = null) = showLanding(GlobalFeatureFragment.create(feature), onComplete)
+    /** The feed feature is the network's feed screen; the others open by their name. */
+    fun openGlobalFeature(feature: String, onComplete: MNAction? = null) =
+        showLanding(if (feature == DEFAULT_FEATURE) GlobalFeedFragment() else GlobalFeatureFragment.create(feature), onComplete)
 
     /** The network's feed. */
     fun openDefaultLanding(onComplete: MNAction?) = openGlobalFeature(DEFAULT_FEATURE, onComplete)
