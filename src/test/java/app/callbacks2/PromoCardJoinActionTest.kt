@@ -62,7 +62,7 @@ class PromoCardJoinActionTest {
         waitUntil { (screen() as? AboutFlexSpaceFragment)?.space?.id == 15L }
         assertEquals(401L, (screen() as AboutFlexSpaceFragment).bundle!!.id)
         assertFalse(single.model.isBusy())
-        assertEquals(listOf("GET spaces/16", "GET bundles/401", "GET spaces/15"), api.requests.filterNot { "/members" in it }.takeLast(3))
+        assertEquals(listOf("GET spaces/16", "GET bundles/401", "GET spaces/15"), api.requests.filterNot { "/members" in it || it == "GET posts" }.takeLast(3))
     }
 
     @Test fun privateSpacesJoinOnlyByInviteAndOthersAskForOne() {

@@ -132,7 +132,7 @@ class LandingTest {
 
     @Test fun theLandingLoadsOnlyOnTrueAndReopensWhenItsPlaceholderShowsAgain() {
         val activity = AppHarness.startApp()
-        AppHarness.waitUntil { feature() == MainContainerFragment.DEFAULT_FEATURE }
+        AppHarness.waitUntil { feature() == MainContainerFragment.DEFAULT_FEATURE && "GET posts" in AppHarness.api.requests }
         val requests = AppHarness.api.requests.size
         StickyRestoreCollector(container, activity, PlaceholderFragment()).collect(false)
         assertEquals(requests, AppHarness.api.requests.size)

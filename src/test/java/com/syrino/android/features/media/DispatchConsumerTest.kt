@@ -155,7 +155,8 @@ class DispatchConsumerTest {
         DispatchConsumer(handler, model, 8).accept(button)
         assertTrue(button.isBusy)
         AppHarness.waitUntil { onboarding.step == 1 }
-        assertEquals("DELETE bundles/31/membership_progress", requests.last())
+        // The landing's feed may load after the start.
+        assertEquals("DELETE bundles/31/membership_progress", requests.last { it != "GET posts" })
         assertEquals(1, onboarding.step)
         assertNull(InternalOnboarding.membershipStatus.problem)
         DispatchConsumer(handler, model, 8).accept(button)

@@ -29,7 +29,7 @@ class RsvpMembersList(val space: OwnableSpace, val response: RsvpResponse, priva
                 items.clear()
                 items += it.items
                 DispatchConsumer(this, onLoaded, 3).accept(items)
-            }, { isLoading = false; ToastUtil.showError(it) })
+            }, { isLoading = false; refreshState(); ToastUtil.showError(it) })
     }
 
     override fun getItemCount() = if (hasMembers && !isLoading) items.size else 0
