@@ -35,7 +35,7 @@ public final class MemberListClickListener implements View.OnClickListener
                 // Ignore taps while a follow request is still running
                 if (!memberListComponent2.followRequestInFlight) {
                     // The flag is set before anything else so repeated taps are ignored.
-                    // MemberListRefreshAction clears it.
+                    // MemberListRefreshAction, or MemberListConsumer on an error, clears it.
                     memberListComponent2.followRequestInFlight = true;
                     if (User.Companion.current().hasFollowedMember(memberData2)) {
                         // The local follow state is flipped and rendered before the network call,

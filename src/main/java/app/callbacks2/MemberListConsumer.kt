@@ -3,6 +3,7 @@ package app.callbacks2
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.commands.NavigateToProfile
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.models.User
 import com.syrino.android.features.content.shared.AttributionModel
 import com.syrino.android.features.content.shared.MemberListComponent
 import com.syrino.android.features.content.shared.MemberListModel
@@ -13,20 +14,22 @@ import timber.log.Timber
 class MemberListConsumer(val component: MemberListComponent, val type: Int) : MNConsumer<Any>, Serializable {
   @Throws(Exception::class)
   override fun acceptThrows(value: Any) {
-    // Types 0 and 1 handle a CommandError the same way: log it, re-render, and clear loading.
+    // Types 0 and 1 handle a failed unfollow and follow: log it, undo the local change, re-render, and clear the request flag.
     when (type) {
       0 -> {
         val e = value as CommandError
         Timber.d(e.message)
+        User.current().toggleMemberFollow(component.model.member.id, true)
         component.renderAndPopulate()
-        component.loading = false
+        component.followRequestInFlight = false
         return
       }
       1 -> {
         val e = value as CommandError
         Timber.d(e.message)
+        User.current().toggleMemberFollow(component.model.member.id, false)
         component.renderAndPopulate()
-        component.loading = false
+        component.followRequestInFlight = false
         return
       }
       2 -> {

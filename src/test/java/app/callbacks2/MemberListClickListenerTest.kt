@@ -7,7 +7,7 @@ import com.syrino.android.features.content.shared.MemberListComponent
 import com.syrino.android.features.content.shared.MemberListModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,15 +33,15 @@ class MemberListClickListenerTest {
         assertEquals("[101]", api.state["user"].asJsonObject["followed_member_ids"].toString())
     }
 
-    @Test fun errorsReRenderAndMoreOptionsShowsAMenu() {
+    @Test fun aFailedFollowIsUndoneAndMoreOptionsShowsAMenu() {
         val row = row(999)
         ComponentAttributionBinding.bind(row.binding.attribution).title.performClick()
         waitUntil { !row.loading }
         val follow = row.binding.followButton.apply { performClick() }
         val tapped = shadowOf(follow).onClickListener
         waitUntil { shadowOf(follow).onClickListener !== tapped }
-        assertEquals("Following", follow.text.toString())
-        assertTrue(row.followRequestInFlight)
+        assertEquals("Follow", follow.text.toString())
+        assertFalse(row.followRequestInFlight)
         row.binding.moreOptionsButton.performClick()
         assertEquals("View profile", (AppHarness.latestDialog() as AlertDialog).listView.adapter.getItem(0))
     }

@@ -47,11 +47,13 @@ class DeepLinkResultConsumer : MNConsumer<Any?>, Serializable {
                     MNCallback.safeInvoke(callback, true)
                 } else {
                     // On failure, the callback gets false only after the error dialog is
-                    // dismissed. With showError off, it is not called.
+                    // dismissed. With showError off, it gets false at once.
                     if (showError) {
                         DialogHelper.showErrorDialog(deepLinkResult.originalError.message) {
                             MNCallback.safeInvoke(callback, false)
                         }
+                    } else {
+                        MNCallback.safeInvoke(callback, false)
                     }
                 }
             }

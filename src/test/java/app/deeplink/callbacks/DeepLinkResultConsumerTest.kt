@@ -51,10 +51,10 @@ class DeepLinkResultConsumerTest {
         assertEquals(listOf(false), received)
     }
 
-    @Test fun failureWithoutShowErrorNeitherShowsNorCallsBack() {
+    @Test fun failureWithoutShowErrorCallsBackFalseAtOnce() {
         DeepLinkResultConsumer(callback, false).accept(DeepLinkResult.endpointError(CommandError("Link expired")))
         assertNull(AppHarness.shownMessage())
-        assertTrue(received.isEmpty())
+        assertEquals(listOf(false), received)
     }
 
     @Test fun deferredFailureResetsStateAndHandsOnAnEndpointError() {

@@ -159,8 +159,8 @@ class DispatchConsumer(
                   {
                       val value = optional.value as LocalFileInfo
                       Timber.d("Selected image")
-                      // The loading dialog opens before validation, and the code here closes it
-                      // only on the path where the size check passes.
+                      // The loading dialog opens before validation and closes before the
+                      // callback or the error.
                       LoadingDialog.showDark()
                       if (value.isImage() && value.uri != null)
                       {
@@ -181,12 +181,14 @@ class DispatchConsumer(
                           else
                           {
                               Timber.d("Image is too large")
+                              LoadingDialog.close()
                               SmallDialog.showError(CommandError.fileSizeExceeded())
                           }
                       }
                       else
                       {
                           Timber.d("Selected image is not valid")
+                          LoadingDialog.close()
                           SmallDialog.showError(MNString.fromStringRes(2131952178))
                       }
                   }
@@ -304,7 +306,7 @@ class DispatchConsumer(
              17 ->
              {
                  val data = arg as ListData<EventInstanceData>
-                 val instance: EventInstanceData? = data.items.firstOrElse(EventInstanceData())
+                 val instance: EventInstanceData? = data.items.firstOrElse(null)
                  // The target action below runs whether or not an instance is present.
                  if (instance != null)
                  {

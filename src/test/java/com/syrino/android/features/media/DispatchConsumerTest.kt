@@ -58,6 +58,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
+import com.syrino.android.app.models.spaces.features.FlexSpaceEventImpl
+import com.syrino.android.data.json.EventInstanceData
+import com.syrino.android.data.json.ListData
+import com.syrino.android.features.indicators.api.IndicatorsRepository
+import com.syrino.android.ui.dialogs.LoadingDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowToast
 import testing.AppHarness
 import java.io.File
@@ -78,6 +85,8 @@ class DispatchConsumerTest {
     @After fun end() = AppHarness.tearDown()
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    private fun loading() = ShadowDialog.getShownDialogs().any { it is LoadingDialog && it.isShowing }
 
     private fun smallDialogText(): List<String> {
         ShadowLooper.idleMainLooper()
@@ -138,13 +147,22 @@ class DispatchConsumerTest {
         }, 2)
         pick.accept(MNOptional(LocalFileInfo(Uri.fromFile(image), "video/mp4")))
         assertEquals(listOf(activity.getString(R.string.selected_image_invalid), "OK"), smallDialogText())
+        assertFalse(loading())
         RandomAccessFile(image, "rw").use { it.setLength(AssetHandler.MAX_FILE_SIZE + 1) }
         pick.accept(MNOptional(LocalFileInfo(Uri.fromFile(image), "image/png")))
         assertEquals(activity.getString(R.string.error_file_size_exceeded), smallDialogText()[0])
+        assertFalse(loading())
         assertNull(handed)
         RandomAccessFile(image, "rw").use { it.setLength(2048) }
         pick.accept(MNOptional(LocalFileInfo(Uri.fromFile(image), "image/png")))
         assertEquals(Uri.fromFile(image).toString(), handed)
+    }
+
+    @Test fun anEmptyUpcomingEventListLeavesTheIndicatorAlone() {
+        var ran = false
+        DispatchConsumer(MNAction { ran = true }, FlexSpaceEventImpl(7), 17).accept(ListData<EventInstanceData>())
+        assertTrue(ran)
+        assertFalse(ReflectionHelpers.getField<Map<Long, Any>>(IndicatorsRepository, "upcomingEvents").containsKey(7L))
     }
 
     @Test fun cancellingProgressMovesOnOrErrsAndStepsBack() {

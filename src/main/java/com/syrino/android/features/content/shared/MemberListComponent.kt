@@ -47,7 +47,7 @@ class MemberListComponent(context: Context, override val model: MemberListModel)
             model.expanded = true
             loading = false
             renderAndPopulate()
-        }, MemberListConsumer(this, 0))
+        }, { loading = false })
     }
 
     companion object {
