@@ -14,7 +14,8 @@ import timber.log.Timber
 class MemberListConsumer(val component: MemberListComponent, val type: Int) : MNConsumer<Any>, Serializable {
   @Throws(Exception::class)
   override fun acceptThrows(value: Any) {
-    // Types 0 and 1 handle a failed unfollow and follow: log it, undo the local change, re-render, and clear the request flag.
+    // Types 0 and 1 handle a failed unfollow and follow: log it, undo the local change,
+    // re-render, and clear the request flag.
     when (type) {
       0 -> {
         val e = value as CommandError
