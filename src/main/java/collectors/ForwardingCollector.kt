@@ -30,7 +30,7 @@ class ForwardingCollector(private val target: Any, private val kind: Int) : Flow
     fun emitIndexedValue(value: IndexedValue<*>?, continuation: Continuation<Any?>): Any? {
         val resumed = continuation is CollectorContinuation && continuation.label and Int.MIN_VALUE != 0
         val state = if (resumed) {
-            (continuation as CollectorContinuation).also { it.label -= Int.MIN_VALUE }
+            continuation.also { it.label -= Int.MIN_VALUE }
         } else {
             CollectorContinuation(this, continuation)
         }

@@ -25,7 +25,7 @@ class LifecycleBinder(@JvmField val subscriptionHandler: SubscriptionHandler) : 
         else if (subscriptionHandler is BaseComponent<*>)
         {
             // Components bind to their root view, so the stream completes when that view detaches.
-            transform = transform.bindToLifecycle((subscriptionHandler as BaseComponent<*>).rootView)
+            transform = transform.bindToLifecycle(subscriptionHandler.rootView)
         }
         return transform
     }

@@ -63,7 +63,6 @@ import com.syrino.android.ui.components.ImageComponent
 import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.components.TooltipComponent
-import com.syrino.android.ui.components.TooltipModel
 import com.syrino.android.ui.components.containers.HorizontalSplitContainerComponent
 import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.components.recycler.RecyclerModel
@@ -105,7 +104,7 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                         val x = if (rightComponent != null) rightComponent.xCenterOnScreen else Config.getScreenHorizontalCenter((target as BaseAboutPlanFragment).viewContext)
                         // Offset by the split view's position on screen
                         val offsetX = x - triggerComponent.xOnScreen
-                        (mTooltip.model as TooltipModel).setXPosition(offsetX).show().markDirty()
+                        mTooltip.model.setXPosition(offsetX).show().markDirty()
                         // This renders after the model is marked dirty, so the new x position
                         // takes effect.
                         mTooltip.renderAndPopulate()
@@ -130,18 +129,18 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                     // though, the secondary button is left unchanged.
                     if (planListData.items.isNotEmpty()) {
                         if ((payload as InternalPlanAboutFragment).isAlreadyPurchased) {
-                            (payload as InternalPlanAboutFragment).setSecondaryButton(R.string.action_continue, ButtonStyle.DISABLED)
+                            payload.setSecondaryButton(R.string.action_continue, ButtonStyle.DISABLED)
                         }
                         else {
-                            (payload as InternalPlanAboutFragment).setSecondaryButton(R.string.action_see_other_plans)
-                            (payload as InternalPlanAboutFragment).hasSecondaryButton = true
+                            payload.setSecondaryButton(R.string.action_see_other_plans)
+                            payload.hasSecondaryButton = true
                         }
                     }
                 }
       0x3 -> {
                 val model = t as LegacyButtonModel
                 (target as LegacyButtonComponent).model.markBusy()
-                DelayedRunnable(BusyClearAction(target as LegacyButtonComponent, 0x2), 0xf).run()
+                DelayedRunnable(BusyClearAction(target, 0x2), 0xf).run()
             }
       0x4 -> {
                 val children = t as MutableList<BaseComponent<*>>
@@ -185,7 +184,7 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 LoadingDialog.close()
                 val pollChoices = (target as PublicAnswerersFragment).pollCard.value.choices
                 for (choice in pollChoices.rawDataList) {
-                    (target as PublicAnswerersFragment).registerTab(choice.id, (target as PublicAnswerersFragment).pollCard.value.choices.getShortDisplayString(choice.id), PublicAnswerersList.create((target as PublicAnswerersFragment).pollCard.value, choice))
+                    target.registerTab(choice.id, target.pollCard.value.choices.getShortDisplayString(choice.id), PublicAnswerersList.create(target.pollCard.value, choice))
                 }
                 // This runs only after every choice has its tab.
                 MNCallback.safeInvoke(payload as MNAction)
@@ -201,16 +200,16 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 // Reselecting the same member therefore notifies once, not twice. A null payload
                 // clears the selection.
                 if ((target as PublicAnswerersList).selectedMember != payload as MemberData?)
-                    (target as PublicAnswerersList).notifyItemChanged((target as PublicAnswerersList).selectedMember)
-                (target as PublicAnswerersList).selectedMember = payload as MemberData?
-                (target as PublicAnswerersList).notifyItemChanged(payload as MemberData?)
+                    target.notifyItemChanged(target.selectedMember)
+                target.selectedMember = payload
+                target.notifyItemChanged(payload)
             }
       0xc -> {
                 val similarities = t as String
                 (target as AvatarDetailComponent).model.avatar.similarities = similarities
                 (payload as ComponentAvatarDetailBinding).avatarDescription.setText(similarities)
-                (payload as ComponentAvatarDetailBinding).avatarDescription.visible()
-                (payload as ComponentAvatarDetailBinding).spinnerView.gone()
+                payload.avatarDescription.visible()
+                payload.spinnerView.gone()
             }
       0xd -> {
                 val listData = t as ListData<GeneratedSegmentData>
@@ -256,11 +255,11 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
             }
       0x12 -> {
                 val error = t as CommandError
-                (target as YourProfileFragmentModel).setSupplementalDataState(SupplementalDataState.Error(error, ProfileRetryAction(target as YourProfileFragmentModel, payload as Person, 0x16)))
+                (target as YourProfileFragmentModel).setSupplementalDataState(SupplementalDataState.Error(error, ProfileRetryAction(target, payload as Person, 0x16)))
             }
       0x13 -> {
                 val spaceItem = t as SpaceListItemModel
-                (target as MovePostFragment).model.signalSpaceClicked(target as MovePostFragment, payload as Tag, MultiAction(0xf))
+                (target as MovePostFragment).model.signalSpaceClicked(target, payload as Tag, MultiAction(0xf))
             }
       0x14 -> {
                 val listData = t as ListData<*>
@@ -292,19 +291,19 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 // the moment the asset arrived. When it is true, the asset must be a
                 // VideoAssetData or the cast throws.
                 val isPendingVideo = (target as BaseDraft).hasPendingVideoAsset
-                (target as BaseDraft).fileInfo = FileInfo.getEmpty()
-                (target as BaseDraft).isUploading = false
-                (target as BaseDraft).embeddedLink = EmbeddedLinkData()
+                target.fileInfo = FileInfo.getEmpty()
+                target.isUploading = false
+                target.embeddedLink = EmbeddedLinkData()
 
                 if (isPendingVideo) {
-                    (target as BaseDraft).pendingVideoAsset = assetData as VideoAssetData
+                    target.pendingVideoAsset = assetData as VideoAssetData
                 } else {
-                    (target as BaseDraft).uploadedAsset = assetData
+                    target.uploadedAsset = assetData
                 }
                 // The dirty flag is recomputed only after the fields are reset, the asset is
                 // stored and the callback has run, so it reflects the final draft state.
                 MNCallback.safeInvoke(payload as MNAction)
-                (target as BaseDraft)._isDirtyFlow.value = (target as BaseDraft).isDirty()
+                target._isDirtyFlow.value = target.isDirty()
             }
       0x19 -> {
                 val error = t as CommandError
@@ -313,8 +312,8 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 if ((target as BaseDraft).hasPendingVideoAsset) {
                     ToastUtil.showError(MNString.fromStringRes(R.string.video_transcoding_failed))
                 }
-                (target as BaseDraft).fileInfo = FileInfo.getEmpty()
-                (target as BaseDraft).isUploading = false
+                target.fileInfo = FileInfo.getEmpty()
+                target.isUploading = false
                 MNCallback.safeInvoke(payload as MNConsumer<CommandError>, error)
             }
       0x1a -> {
@@ -323,7 +322,7 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 // The original post is updated from the response only when it is non-empty. The
                 // consumer receives postData in every case.
                 if ((target as DraftPoll).originalPost.isNotEmpty()) {
-                    (target as DraftPoll).originalPost.updateFromPostData(postData)
+                    target.originalPost.updateFromPostData(postData)
                 }
                 (payload as MNConsumer<Any?>).accept(postData)
             }

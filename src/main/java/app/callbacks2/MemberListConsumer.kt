@@ -6,7 +6,6 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.models.User
 import com.syrino.android.features.content.shared.AttributionModel
 import com.syrino.android.features.content.shared.MemberListComponent
-import com.syrino.android.features.content.shared.MemberListModel
 import com.syrino.android.utils.sendNavigationCommand
 import java.io.Serializable
 import timber.log.Timber
@@ -41,7 +40,7 @@ class MemberListConsumer(val component: MemberListComponent, val type: Int) : MN
           val member = component.model.member
           Timber.d("Launching Member Profile %s", member.id)
           sendNavigationCommand(NavigateToProfile(member.id))
-          (component.model as MemberListModel).onMemberNavigationListener?.invoke()
+          component.model.onMemberNavigationListener?.invoke()
         } else {
           component.loadMembers()
         }

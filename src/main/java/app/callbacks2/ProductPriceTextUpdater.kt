@@ -1,7 +1,6 @@
 package app.callbacks2
 
 import com.syrino.android.features.content.shared.ProductListItemPriceComponent
-import com.syrino.android.features.content.shared.ProductListItemPriceModel
 import com.syrino.android.ui.views.CustomTextView
 
 // Fills the left (type 0) or right price into the given text view.
@@ -10,8 +9,8 @@ class ProductPriceTextUpdater(val component: ProductListItemPriceComponent, val 
     // Any type other than 0 shows the right price. Both prices go through setTextAsHtml, so markup
     // in them is rendered.
     when (type) {
-      0 -> view.setTextAsHtml((component.model as ProductListItemPriceModel).leftPrice)
-      else -> view.setTextAsHtml((component.model as ProductListItemPriceModel).rightPrice)
+      0 -> view.setTextAsHtml(component.model.leftPrice)
+      else -> view.setTextAsHtml(component.model.rightPrice)
     }
   }
 }

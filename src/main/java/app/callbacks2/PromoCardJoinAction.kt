@@ -8,7 +8,6 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.features.content.shared.PromoCardComponent
-import com.syrino.android.features.content.shared.PromoCardModel
 import com.syrino.android.models.utils.ToastUtil
 import java.io.Serializable
 
@@ -29,7 +28,7 @@ class PromoCardJoinAction(val component: PromoCardComponent, val type: Int) : MN
         return
       }
       2 -> {
-        (component.model as PromoCardModel).markIdle()
+        component.model.markIdle()
         component.model.markDirty()
         return
       }

@@ -52,7 +52,6 @@ import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.screens.forgotpassword.ExternalForgotPasswordPromptFragmentModel
 import com.syrino.android.features.onboarding.external.screens.searchnetwork.ExternalNetworksLoader
 import com.syrino.android.features.onboarding.external.screens.start.splash.components.ExternalSplashBaseComponent
-import com.syrino.android.features.onboarding.external.screens.start.splash.components.ExternalSplashModel
 import com.syrino.android.features.onboarding.external.screens.user.profile.ExternalProfilePhotoFragmentModel
 import com.syrino.android.features.payments.PaymentController
 import com.syrino.android.features.payments.components.BundleCardModel
@@ -252,7 +251,7 @@ class MultiActionConsumer(
                 val buttonModel = second as ButtonModel
                 buttonModel.markBusy()
                 val onConfirmClickHandler: MNConsumer<MNAction>? =
-                    ((first as ConfirmWalletComposite).model as ConfirmWalletModel).onConfirmClickHandler
+                    (first as ConfirmWalletComposite).model.onConfirmClickHandler
                 // If the model has no confirm handler, the button stays busy, because nothing
                 // receives the callback that was built for it.
                 onConfirmClickHandler?.accept(ButtonModelCallback(buttonModel, 1))
@@ -317,7 +316,7 @@ class MultiActionConsumer(
                             (drawable as TransitionDrawable).startTransition(300)
                         }
                     }
-                    (component.model as ExternalSplashModel).markFadeEnded()
+                    component.model.markFadeEnded()
                 }
             }
             18 -> {
@@ -356,7 +355,7 @@ class MultiActionConsumer(
                 // An empty Wallet replaces the selection, and the confirm button is disabled to
                 // match.
                 fragment.selectedWallet = Wallet()
-                val confirmButtonModel = fragment.confirmButton.model as ButtonModel
+                val confirmButtonModel = fragment.confirmButton.model
                 confirmButtonModel.markDisabled()
                 confirmButtonModel.markDirty()
                 walletsListModel.markDirty()
@@ -422,7 +421,7 @@ class MultiActionConsumer(
                     wallets.hasNext = true
                 }
                 fragment.selectedWallet = Wallet()
-                val confirmButtonModel = fragment.confirmButton.model as ButtonModel
+                val confirmButtonModel = fragment.confirmButton.model
                 confirmButtonModel.markDisabled()
                 confirmButtonModel.markDirty()
                 walletsListModel.markDirty()

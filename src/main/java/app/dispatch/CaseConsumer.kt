@@ -329,7 +329,7 @@ class CaseConsumer(
                 MNCallback.safeInvoke(argument as MNConsumer<Any?>?, saveResult)
             }
             25 -> {
-                ((target as LegacyButtonComponent).model as LegacyButtonModel).markEnabled((argument as CheckBoxComponent).model.isChecked)
+                (target as LegacyButtonComponent).model.markEnabled((argument as CheckBoxComponent).model.isChecked)
             }
             26 -> {
                 val data = obj as ListData<*>

@@ -19,12 +19,9 @@ import com.syrino.android.ui.components.ImageComponent
 
 import java.util.Collections
 import java.util.HashMap
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 
 import media.MediaPreparedListener
-import metadata.KeyValueSnapshot
 import metadata.KeysMapWriter
 import runner.ActionRunnable
 import errors.ErrorCallback
@@ -80,7 +77,7 @@ class DeferredTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
 
 				// Copies the marked keys and clears the mark before writing them out
 				val map = synchronized(keysMapWriter) {
-					val keysMap = keysMapWriter.keysMap as AtomicMarkableReference<KeyValueSnapshot>
+					val keysMap = keysMapWriter.keysMap
 
 					if (keysMap.isMarked) {
 						val snapshot = keysMap.reference
@@ -223,7 +220,7 @@ class DeferredTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
 				// Listeners hear that the surface is destroyed before it and its texture are
 				// released. Both fields are then nulled, so a repeat run has nothing to release.
 				if (surface != null) {
-					for (listener in surfaceView.a as CopyOnWriteArrayList<SphericalGLSurfaceView.VideoSurfaceListener>) {
+					for (listener in surfaceView.a) {
 						listener.onVideoSurfaceDestroyed(surface)
 					}
 				}

@@ -2,7 +2,6 @@ package app.live.callbacks
 
 import com.amazonaws.services.chime.sdk.meetings.device.MediaDevice
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
@@ -13,8 +12,6 @@ import com.syrino.android.features.webui.WebUiNavigator
 import com.syrino.android.ui.components.CheckBoxModel
 import com.syrino.android.ui.components.DividerModel
 import com.syrino.android.ui.components.LegacyButtonModel
-import com.syrino.android.ui.components.TextModel
-import com.syrino.android.ui.components.ViewComponentModel
 import com.syrino.android.ui.components.containers.HorizontalSplitContainerModel
 import com.syrino.android.ui.utils.DialogUtil
 import java.io.Serializable
@@ -36,7 +33,7 @@ class ReadyToGoCreatorConsumer(
                 // With empty usage the container stays hidden. The spinner is hidden in either
                 // case.
                 if (engagementBoostData.isNotEmpty()) {
-                    with(fragment.engagementBoostText.model as TextModel) {
+                    with(fragment.engagementBoostText.model) {
                         val remaining = engagementBoostData.remainingHours
                         val maxAttendees = engagementBoostData.maxAttendees
                         // Example: 2.75 remaining hours give 2 hours and 0.75 × 60 = 45 minutes. A
@@ -59,13 +56,13 @@ class ReadyToGoCreatorConsumer(
 
                     (fragment.engagementBoostContainer.model as HorizontalSplitContainerModel).show()
                 }
-                (fragment.engagementBoostSpinner.model as ViewComponentModel).gone()
+                fragment.engagementBoostSpinner.model.gone()
             }
             // On failure no usage is shown. The spinner goes away and the footer spacer fills the
             // space instead.
             1 -> {
                 val error = data as CommandError
-                (fragment.engagementBoostSpinner.model as ViewComponentModel).gone()
+                fragment.engagementBoostSpinner.model.gone()
                 (fragment.footerSpacer.model as DividerModel).show()
             }
             2 -> {
@@ -77,7 +74,7 @@ class ReadyToGoCreatorConsumer(
             3 -> {
                 val upgradeActionModel = data as LegacyButtonModel
 
-                (fragment.upgradeAction.value as MNAction).run()
+                fragment.upgradeAction.value.run()
 
                 WebUiNavigator.inNetwork().settingsBillingUpgrade().show()
             }

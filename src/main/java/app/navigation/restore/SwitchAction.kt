@@ -209,7 +209,7 @@ class SwitchAction(
                 comp.resetState()
                 (arg as PromoCardJoinAction).run()
                 comp.model.markDirty()
-                comp.handleAction(arg as PromoCardJoinAction)
+                comp.handleAction(arg)
             }
             15 -> {
                 Timber.d("Delete Single Event Selected")
@@ -302,7 +302,7 @@ class SwitchAction(
                 thiz.currentEvent().fetchEventPass(
                     thiz,
                     EventPassCallback(thiz, arg as MNAction, 2),
-                    EventPassErrorCallback(16, arg as MNAction),
+                    EventPassErrorCallback(16, arg),
                 )
             }
             25 -> {

@@ -41,7 +41,6 @@ import com.google.firebase.messaging.e
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.extensions.visible
 import com.syrino.android.features.content.composer.component.ComposerComponent
-import com.syrino.android.features.content.composer.component.ComposerComponentModel
 import com.syrino.android.features.content.shared.data.DraftPost
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.dialogs.MBDialog
@@ -125,8 +124,8 @@ class b: Runnable {
                 val today = Date(F_2.f().timeInMillis)
                 // The error shows three lines: the invalid-format message, the expected pattern,
                 // and today's date as an example.
-                textInputLayout.error = weekdayContentDescription + "\n" + pattern + "\n" + String.format(sample, (payload as h_2).c.format(today).replace(' ', '\u00a0'))
-                (payload as h_2).a()
+                textInputLayout.error = weekdayContentDescription + "\n" + pattern + "\n" + String.format(sample, payload.c.format(today).replace(' ', '\u00a0'))
+                payload.a()
             }
 
             5 -> (target as S_2).l(payload as ImmutableCollection<*>)
@@ -373,13 +372,13 @@ class b: Runnable {
                 (target as DraftPost<*>).updateContent(textWithMentionAnchors)
                 // Link resolution starts only when a link is pending and the draft has no image or
                 // file.
-                if (!(component.model as ComposerComponentModel).draftPost.hasAnyImage &&
-                    !(component.model as ComposerComponentModel).draftPost.hasAnyFile &&
-                    (component.model as ComposerComponentModel).draftPost.hasPendingLink
+                if (!component.model.draftPost.hasAnyImage &&
+                    !component.model.draftPost.hasAnyFile &&
+                    component.model.draftPost.hasPendingLink
                 ) {
                     // The spinner is shown before resolution starts.
                     component.binding().linkSpinner.visible()
-                    (component.model as ComposerComponentModel).draftPost.resolveLink(component, ComposerAction(component, 2))
+                    component.model.draftPost.resolveLink(component, ComposerAction(component, 2))
                 }
 
             }

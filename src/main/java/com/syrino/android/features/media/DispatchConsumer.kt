@@ -13,7 +13,6 @@ import com.syrino.android.app.callbacks.MNOptional
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.fancyspinner.FancySpinnerModel
 import com.syrino.android.app.component.fancyspinner.FancySpinnerState
-import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.spaces.LiveSpaceImpl
@@ -46,7 +45,6 @@ import com.syrino.android.extensions.targetFileSize
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.content.composer.adapters.MentionMemberAdapter
 import com.syrino.android.features.content.composer.component.ComposerComponent
-import com.syrino.android.features.content.composer.component.ComposerComponentModel
 import com.syrino.android.features.content.posts.ContentController
 import com.syrino.android.features.content.shared.MiniEventCardComponent
 import com.syrino.android.features.content.shared.data.DraftPost
@@ -300,7 +298,7 @@ class DispatchConsumer(
              }
              16 ->
              {
-                 ((target as LiveSpaceParticipantsFragment).searchBarComponent.model as SearchBarModel).toggleVisible(true)
+                 (target as LiveSpaceParticipantsFragment).searchBarComponent.model.toggleVisible(true)
                  (argument as TitleModel).toggleSecondaryRightGone()
              }
              17 ->
@@ -366,7 +364,7 @@ class DispatchConsumer(
                      val component = target as ComposerComponent
                      val onAttached = VideoAttachmentCallback(argument as VideoAttachmentComponent, component)
                      val attachCallback = AttachAssetCallback(24)
-                     val draftPost: DraftPost<out PostCard> = (component.model as ComposerComponentModel).draftPost
+                     val draftPost: DraftPost<out PostCard> = component.model.draftPost
                      val subscriptionContext = component.subscriptionContext
                      draftPost.attachAsset(subscriptionContext, onAttached, attachCallback, value)
                  }

@@ -29,7 +29,6 @@ import com.syrino.android.features.chat.api.events.PrivateChatEvent
 import com.syrino.android.features.chat.api.events.ToggleMemberPrivateChatEvent
 import com.syrino.android.features.chat.component.ComposerBarDisabledModel
 import com.syrino.android.features.content.shared.AttributionModel
-import com.syrino.android.features.content.shared.ComposerBarModel
 import com.syrino.android.features.content.shared.MemberListComponent
 import com.syrino.android.features.feed.cards.prompt.faceexplorer.FaceExplorerCard
 import com.syrino.android.features.feed.cards.prompt.faceexplorer.FaceExplorerComponent
@@ -46,7 +45,6 @@ import com.syrino.android.features.profile.screens.ProfileEditFragment
 import com.syrino.android.features.profile.viewmodels.ProfileFragmentModel
 import com.syrino.android.ui.components.AvatarBarModel
 import com.syrino.android.ui.components.CollapsibleContainerComponent
-import com.syrino.android.ui.components.CollapsibleContainerModel
 import com.syrino.android.ui.components.GifPickerItemComponent
 import com.syrino.android.ui.components.LinkComponent
 import com.syrino.android.ui.components.ProgressButtonComponent
@@ -54,7 +52,6 @@ import com.syrino.android.ui.components.containers.HorizontalSplitContainerCompo
 import com.syrino.android.ui.components.containers.VerticalSplitContainerComponent
 import com.syrino.android.ui.components.drilldownselection.DrilldownRendererData
 import com.syrino.android.ui.components.recycler.RecyclerComponent
-import com.syrino.android.ui.components.recycler.RecyclerModel
 import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
 import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarStyle
 import com.syrino.android.ui.dialogs.SmallDialogBuilder
@@ -99,7 +96,7 @@ class ChatFragmentLambda(@JvmField val target: Any?, @JvmField val caseIndex: In
                 }
                 (fragment.composerDisabledBar.model as ComposerBarDisabledModel)
                     .toggleVisible(fragment.conversation.isPrivateChatDisabledInRoot)
-                (fragment.composer.model as ComposerBarModel)
+                fragment.composer.model
                     .toggleGone(fragment.conversation.isPrivateChatDisabledInRoot)
                 return Unit
             }
@@ -232,7 +229,7 @@ class ChatFragmentLambda(@JvmField val target: Any?, @JvmField val caseIndex: In
             16 -> {
                 val view = arg as CustomTextView
                 view.setText(
-                    ((target as CollapsibleContainerComponent).model as CollapsibleContainerModel).contentSummary
+                    (target as CollapsibleContainerComponent).model.contentSummary
                 )
                 return Unit
             }
@@ -338,11 +335,11 @@ class ChatFragmentLambda(@JvmField val target: Any?, @JvmField val caseIndex: In
             24 -> {
                 val view = arg as StickyToastView
                 val component = target as RecyclerComponent
-                view.setStyle((component.model as RecyclerModel).floatingBadgeStyle)
-                val floatingBadgeText = (component.model as RecyclerModel).floatingBadgeText
+                view.setStyle(component.model.floatingBadgeStyle)
+                val floatingBadgeText = component.model.floatingBadgeText
                 // The text is resolved against the view's own context at bind time.
                 view.setTitle(floatingBadgeText.get(view.context))
-                val floatingBadgeIconRes = (component.model as RecyclerModel).floatingBadgeIconRes
+                val floatingBadgeIconRes = component.model.floatingBadgeIconRes
                 // A null icon explicitly clears the right icon, so the view never keeps an icon
                 // set earlier.
                 if (floatingBadgeIconRes != null) {
@@ -350,7 +347,7 @@ class ChatFragmentLambda(@JvmField val target: Any?, @JvmField val caseIndex: In
                 } else {
                     view.clearRightIcon()
                 }
-                view.toggleSpinner((component.model as RecyclerModel).showFloatingBadgeSpinner)
+                view.toggleSpinner(component.model.showFloatingBadgeSpinner)
                 return Unit
             }
             25 -> {

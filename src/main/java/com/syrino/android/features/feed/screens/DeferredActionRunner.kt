@@ -25,11 +25,9 @@ import com.syrino.android.features.content.composer.component.ComposerComponentM
 import com.syrino.android.features.content.shared.data.Comment
 import com.syrino.android.features.detail.comments.components.CommentComponent
 import com.syrino.android.features.detail.comments.components.CommentPagerComponent
-import com.syrino.android.features.detail.comments.components.CommentPagerModel
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.features.events.screens.EventMessageAllPopup
 import com.syrino.android.features.feed.models.EventCard
-import com.syrino.android.features.feed.shared.FeedModel
 import com.syrino.android.features.live.components.LiveBroadcastLoadingModel
 import com.syrino.android.features.live.data.ChimeMeetingData
 import com.syrino.android.features.live.views.dialogs.ReadyToGoDialog
@@ -97,7 +95,7 @@ class DeferredActionRunner(
 
             1 -> {
                 val memberFeedFragment = caller as MemberFeedFragment
-                (memberFeedFragment.feedComponent.model as FeedModel).setEmptyStateComponent(memberFeedFragment.onCreateEmptyFeedComponent())
+                memberFeedFragment.feedComponent.model.setEmptyStateComponent(memberFeedFragment.onCreateEmptyFeedComponent())
                 memberFeedFragment.feedComponent.model.setEmptyStateAlignment(memberFeedFragment.emptySpaceAlignment)
                 memberFeedFragment.feedComponent.refreshEmptyState()
                 (action as MNAction).run()
@@ -116,7 +114,7 @@ class DeferredActionRunner(
             }
 
             4 -> {
-                val pagerComponentModel = (caller as CommentPagerComponent).model as CommentPagerModel
+                val pagerComponentModel = (caller as CommentPagerComponent).model
                 // The pager is marked idle before its adapter is told the data changed.
                 pagerComponentModel.markIdle()
                 (action as CommentListAdapter).notifyDataSetChanged()

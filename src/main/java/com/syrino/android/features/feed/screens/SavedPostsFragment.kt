@@ -9,7 +9,6 @@ import com.syrino.android.features.bottomtabs.api.ProfileNavigation
 import com.syrino.android.features.feed.query.FeedQuery
 import com.syrino.android.features.feed.query.SavedPostQuery
 import com.syrino.android.ui.components.TextComponent
-import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
 @ProfileNavigation
@@ -39,7 +38,7 @@ class SavedPostsFragment : BaseFeedFragment(), CurrentNetworkContext {
      * The title's back action goes to the navigator's shared back handling, not to this fragment.
      */
     override fun onRefreshTitleComponent() {
-        (titleComponent.model as TitleModel)
+        titleComponent.model
             .setTitle(
                 R.string.general_saved,
                 { FragmentNavigator.handleBackPressed() }
