@@ -81,37 +81,37 @@ import kotlinx.coroutines.CompletableDeferred
 import java.io.Serializable
 
 /**
- * Runs one of many handlers chosen by caseIndex. Each case casts t, target and payload to its own
+ * Runs one of many handlers chosen by caseIndex. Each case casts value, target and payload to its own
  * types, so a case paired with the wrong objects fails with ClassCastException. Because the class
  * is Serializable, serializing it also requires target and payload to be serializable.
  */
 class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int) : Serializable, MNConsumer<Any?> {
   @Throws(Exception::class)
-  override fun acceptThrows(t: Any?) {
+  override fun acceptThrows(value: Any?) {
     // Any index not listed below, including negative or out-of-range values, falls to the else
     // branch, which treats target as a VideoSource.
     when(caseIndex) {
       0x0 -> {
-                    val triggerComponent = t as HorizontalSplitContainerComponent
+                    val triggerComponent = value as HorizontalSplitContainerComponent
                     // The element may still be null. In that case no tooltip is positioned or
                     // shown.
-                    val mTooltip = (payload as Ref.ObjectRef<TooltipComponent?>).element
+                    val tooltip = (payload as Ref.ObjectRef<TooltipComponent?>).element
 
-                    if (mTooltip != null) {
+                    if (tooltip != null) {
                         val rightComponent = triggerComponent.rightComponent
 
                         // Without a right component, the tooltip is positioned from the center of the screen
                         val x = if (rightComponent != null) rightComponent.xCenterOnScreen else Config.getScreenHorizontalCenter((target as BaseAboutPlanFragment).viewContext)
                         // Offset by the split view's position on screen
                         val offsetX = x - triggerComponent.xOnScreen
-                        mTooltip.model.setXPosition(offsetX).show().markDirty()
+                        tooltip.model.setXPosition(offsetX).show().markDirty()
                         // This renders after the model is marked dirty, so the new x position
                         // takes effect.
-                        mTooltip.renderAndPopulate()
+                        tooltip.renderAndPopulate()
                     }
                 }
       0x1 -> {
-                    val model = t as ProductListItemModel
+                    val model = value as ProductListItemModel
 
                     // Single-product bundles ignore the click.
                     if ((target as ExternalPlanAboutFragment).bundle.isMultiProductBundle) {
@@ -123,7 +123,7 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                     }
                 }
       0x2 -> {
-                    val planListData = t as ListData<*>
+                    val planListData = value as ListData<*>
                     (target as MNConsumer<Any?>).accept(planListData.items)
                     // The consumer receives the items even when the list is empty. With no plans,
                     // though, the secondary button is left unchanged.
@@ -138,12 +138,12 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                     }
                 }
       0x3 -> {
-                val model = t as LegacyButtonModel
+                val model = value as LegacyButtonModel
                 (target as LegacyButtonComponent).model.markBusy()
                 DelayedRunnable(BusyClearAction(target, 0x2), 0xf).run()
             }
       0x4 -> {
-                val children = t as MutableList<BaseComponent<*>>
+                val children = value as MutableList<BaseComponent<*>>
                 val host = target as ChildrenHostComponent
                 children.forEach {
                                     host.addChild(it)
@@ -152,33 +152,33 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 MNCallback.safeInvoke(payload as MNAction)
             }
       0x5 -> {
-                val view = t as ImageComponent
+                val view = value as ImageComponent
                 // Jsoup returns an empty string when href is missing, so the callback may receive
                 // an empty link.
-                val host = (target as Element).attr("href")
-                Timber.d("Link Clicked: %s", host)
-                MNCallback.safeInvoke((payload as HtmlBlocksComponent).linkCallback, payload, host)
+                val href = (target as Element).attr("href")
+                Timber.d("Link Clicked: %s", href)
+                MNCallback.safeInvoke((payload as HtmlBlocksComponent).linkCallback, payload, href)
             }
       0x6 -> {
-                val inviteData = t as InviteData
+                val inviteData = value as InviteData
                 (target as DeepLinkContext).inviteData = inviteData
                 // The invite data is stored on the context before the action runs, so the action
                 // can read it.
                 MNCallback.safeInvoke(payload as MNAction)
             }
       0x7 -> {
-                val error = t as CommandError
+                val error = value as CommandError
                 (target as DeepLinkContext).clearInviteToken()
                 MNCallback.safeInvoke(payload as MNConsumer<CommandError>, error)
             }
       0x8 -> {
-                val link = (target as SubscriptionHandler).viewContext
-                val data = t as ReferralLinkData
-                AppUtil.launchShareCard(link, data.referralLink)
+                val viewContext = (target as SubscriptionHandler).viewContext
+                val data = value as ReferralLinkData
+                AppUtil.launchShareCard(viewContext, data.referralLink)
                 (payload as DeepLinkContext).signalSuccess()
             }
       0x9 -> {
-                val space = t as OwnableSpace
+                val space = value as OwnableSpace
                 // The dialog is closed before the tabs are built. One tab is registered per poll
                 // choice, keyed by the choice id.
                 LoadingDialog.close()
@@ -190,12 +190,12 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 MNCallback.safeInvoke(payload as MNAction)
             }
       0xa -> {
-                val list = t as MutableList<MemberData>
+                val list = value as MutableList<MemberData>
                 (target as PublicAnswerersList).hasItems = list.isNotEmpty()
                 (payload as MNConsumer<Any?>).accept(list)
             }
       0xb -> {
-                val model = t as MemberListComponent
+                val model = value as MemberListComponent
                 // The previously selected row is redrawn only when the selection changes.
                 // Reselecting the same member therefore notifies once, not twice. A null payload
                 // clears the selection.
@@ -205,14 +205,14 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 target.notifyItemChanged(payload)
             }
       0xc -> {
-                val similarities = t as String
+                val similarities = value as String
                 (target as AvatarDetailComponent).model.avatar.similarities = similarities
                 (payload as ComponentAvatarDetailBinding).avatarDescription.setText(similarities)
                 payload.avatarDescription.visible()
                 payload.spinnerView.gone()
             }
       0xd -> {
-                val listData = t as ListData<GeneratedSegmentData>
+                val listData = value as ListData<GeneratedSegmentData>
                 // Keep only segments with at least the minimum member count (none when no minimum is given)
                 listData.items = listData.items.filter {
                             // A null payload gives a threshold of 0, so every segment is kept.
@@ -221,10 +221,10 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 (target as MNConsumer<Any?>).accept(listData)
             }
       0xe -> {
-                (target as PeopleExplorerLoader).onLoaded(payload as CompletableDeferred<PageLoadResult>, t as ListData<*>)
+                (target as PeopleExplorerLoader).onLoaded(payload as CompletableDeferred<PageLoadResult>, value as ListData<*>)
             }
       0xf -> {
-                val listData = t as ListData<TagData>
+                val listData = value as ListData<TagData>
                 val model = target as GlobalCreationSpacesPageableModel
                 // The page advances even when the result is empty, so the next load never requests
                 // the same page again.
@@ -238,7 +238,7 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 (payload as CompletableDeferred<PageLoadResult>).complete(PageLoadResult.Success(listData.size(), listData.isNotEmpty()))
             }
       0x10 -> {
-                val recyclerModel = t as RecyclerModel
+                val recyclerModel = value as RecyclerModel
 
                 val recycler = target as RecyclerComponent
                 // Refreshing is switched on only if it is not already active. The forced refresh
@@ -249,36 +249,36 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 (payload as PeopleExplorerListFragment).adapter.value.forceRefresh(RecyclerRefreshAction(recycler, 0x1), RecyclerErrorAction(recycler, 0x2))
             }
       0x11 -> {
-                val listData = t as ListData<MemberData>
+                val listData = value as ListData<MemberData>
                 ((target as `LargeLocationPromptCard$completeSuggestedMembersModel$1`).items as MutableList<Avatar>).addAll(listData.items.map { Avatar.createForPerson(it) })
                 (payload as CompletableDeferred<PageLoadResult>).complete(PageLoadResult.Success(listData.items.size, false))
             }
       0x12 -> {
-                val error = t as CommandError
+                val error = value as CommandError
                 (target as YourProfileFragmentModel).setSupplementalDataState(SupplementalDataState.Error(error, ProfileRetryAction(target, payload as Person, 0x16)))
             }
       0x13 -> {
-                val spaceItem = t as SpaceListItemModel
+                val spaceItem = value as SpaceListItemModel
                 (target as MovePostFragment).model.signalSpaceClicked(target, payload as Tag, MultiAction(0xf))
             }
       0x14 -> {
-                val listData = t as ListData<*>
+                val listData = value as ListData<*>
                 (target as MovePostFragmentModel.SearchResults).onResults(payload as MNConsumer<Any?>, listData)
             }
       0x15 -> {
-                val listData = t as ListData<MemberData>
+                val listData = value as ListData<MemberData>
                 ((target as `LargeSegmentPromptCard$completeSuggestedMembersModel$1`).items as MutableList<Avatar>).addAll(listData.items.map { Avatar.createForPerson(it) })
                 (payload as CompletableDeferred<PageLoadResult>).complete(PageLoadResult.Success(listData.items.size, false))
             }
       0x16 -> {
                 // Success and failure both run the UploadRunnable before the result is handed on.
-                val kalturaUploadData = t as KalturaUploadData
+                val kalturaUploadData = value as KalturaUploadData
                 Timber.d("File Upload Success!")
                 (target as UploadRunnable).run()
                 (payload as UploadSuccessConsumer).accept(kalturaUploadData)
             }
       0x17 -> {
-                val error = t as CommandError
+                val error = value as CommandError
                 // The failure path also runs the UploadRunnable before the error callback,
                 // matching the success case.
                 Timber.w("File Upload Failure: %s", error.message)
@@ -286,7 +286,7 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 MNCallback.safeInvoke(payload as MNConsumer<CommandError>, error)
             }
       0x18 -> {
-                val assetData = t as AssetData
+                val assetData = value as AssetData
                 // Read before the draft fields are cleared, so the branch below uses the state at
                 // the moment the asset arrived. When it is true, the asset must be a
                 // VideoAssetData or the cast throws.
@@ -306,7 +306,7 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 target._isDirtyFlow.value = target.isDirty()
             }
       0x19 -> {
-                val error = t as CommandError
+                val error = value as CommandError
                 // The check comes before the reset, so the transcoding error is shown based on the
                 // state at the time of failure.
                 if ((target as BaseDraft).hasPendingVideoAsset) {
@@ -317,7 +317,7 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 MNCallback.safeInvoke(payload as MNConsumer<CommandError>, error)
             }
       0x1a -> {
-                val postData = t as PostData
+                val postData = value as PostData
                 Timber.d("Poll creation was successful!")
                 // The original post is updated from the response only when it is non-empty. The
                 // consumer receives postData in every case.
@@ -328,7 +328,7 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
             }
       0x1b -> {
                 // True runs target and false runs payload. Exactly one of them runs.
-                if (t as Boolean) {
+                if (value as Boolean) {
                     (target as MNAction).run()
                 }
                 else {
@@ -336,13 +336,13 @@ class SwitchingCallback(val target: Any?, val payload: Any?, val caseIndex: Int)
                 }
             }
       0x1c -> {
-                val listData = t as ListData<*>
+                val listData = value as ListData<*>
                 // The comments are loaded before the completion action runs.
                 Timber.d("Fetched " + listData.size() + " default comment thread")
                 (target as PostDetail).loadComments(listData)
                 MNCallback.safeInvoke(payload as MNAction)
             }
-      else -> (target as VideoSource).reportError(payload as MNConsumer<CommandError>, t as CommandError)
+      else -> (target as VideoSource).reportError(payload as MNConsumer<CommandError>, value as CommandError)
     }
   }
 }

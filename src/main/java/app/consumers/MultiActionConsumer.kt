@@ -113,13 +113,13 @@ class MultiActionConsumer(
     constructor(plan: PlanData, holder: DiscoveryCardAdapter.BundleViewHolder) : this(holder, plan, 4)
 
     /**
-     * Each branch casts o, second and first to the types its body expects. A mismatch between
+     * Each branch casts value, second and first to the types its body expects. A mismatch between
      * actionId and the captured values fails with ClassCastException at the first cast.
      */
-    override fun acceptThrows(o: Any?) {
+    override fun acceptThrows(value: Any?) {
         when (actionId) {
             0 -> {
-                val buttonModel = o as LegacyButtonModel
+                val buttonModel = value as LegacyButtonModel
                 // The button is marked busy before the request is sent. The ModelConsumer built
                 // from the same button is passed as the last argument.
                 buttonModel.markBusy()
@@ -148,7 +148,7 @@ class MultiActionConsumer(
                 )
             }
             2 -> {
-                val succeeded = o as Boolean
+                val succeeded = value as Boolean
                 (second as LegacyButtonModel).markIdle()
                 val popup = first as StrictPrivacyPopup
                 popup.isBusy = false
@@ -161,11 +161,11 @@ class MultiActionConsumer(
                 }
             }
             3 -> {
-                val list = o as List<*>
+                val list = value as List<*>
                 HashtagAdapter.onHashtagsLoaded(second as String, first as HashtagAdapter, list)
             }
             4 -> {
-                val bundleFull = o as BundleData
+                val bundleFull = value as BundleData
                 Timber.d("Buy Button Clicked")
                 val bundleSelected = ExternalOnboarding.userCredentials.isBundleSelected
                 val plan = first as PlanData
@@ -201,7 +201,7 @@ class MultiActionConsumer(
                 if (!debouncer.isBusy) {
                     debouncer.isBusy = true
                     val releaseCallback = DebouncedActionCallback(debouncer, 3)
-                    (first as (Any?, Any?) -> Any?).invoke(o, releaseCallback)
+                    (first as (Any?, Any?) -> Any?).invoke(value, releaseCallback)
                 }
             }
             7 -> {
@@ -210,12 +210,12 @@ class MultiActionConsumer(
                 // after it returns, so only re-entrant calls made during the body are ignored.
                 if (!debouncer.isBusy) {
                     debouncer.isBusy = true
-                    (first as (Any?) -> Any?).invoke(o)
+                    (first as (Any?) -> Any?).invoke(value)
                     debouncer.release()
                 }
             }
             8 -> {
-                val data = o as ListData<*>
+                val data = value as ListData<*>
                 val wallets = second as Wallets
                 wallets.items.addAll(data.items as Collection<Wallet>)
                 // All fetched items are appended in one go. hasNext is set to false so the list
@@ -262,7 +262,7 @@ class MultiActionConsumer(
                 (second as WalletsListComposite).onItemClickedHandler(itemModel, wallet)
             }
             12 -> {
-                val data = o as ListData<*>
+                val data = value as ListData<*>
                 ExternalNetworksLoader.onNetworksLoaded(
                     second as ExternalNetworksLoader,
                     first as MNConsumer<Any?>,
@@ -270,13 +270,13 @@ class MultiActionConsumer(
                 )
             }
             13 -> {
-                val signature = o as String
+                val signature = value as String
                 val message = (first as BaseWalletConnector).message.toJsonString()
                 (second as MNBiConsumer<String, String>).accept(message, signature)
             }
             14 -> {
                 // onComplete runs whether or not the drawer was closed.
-                if (o as Boolean) {
+                if (value as Boolean) {
                     (second as NavigationDrawerFragment).drawerHost.closeDrawer()
                 }
                 (first as SideEffect.ShowCustomLink).onComplete.invoke()
@@ -287,7 +287,7 @@ class MultiActionConsumer(
                 fragment.drawerHost.closeDrawer()
             }
             16 -> {
-                val result = o as AppSessionResult
+                val result = value as AppSessionResult
                 val fragment = second as SwitcherPageFragment
                 // The loading dialog is closed before either outcome is handled, so it never stays
                 // open on failure.
@@ -302,9 +302,9 @@ class MultiActionConsumer(
                 }
             }
             17 -> {
-                // This statement only checks that o is an Animation. Any other type throws before
+                // This statement only checks that value is an Animation. Any other type throws before
                 // the view is touched.
-                o as Animation
+                value as Animation
                 val component = second as ExternalSplashBaseComponent
                 // The fade is marked as ended only while the component still has a view. The
                 // drawable transition is skipped when the image view or its drawable is null.
@@ -320,7 +320,7 @@ class MultiActionConsumer(
                 }
             }
             18 -> {
-                o as Wallet
+                value as Wallet
                 (second as MNAction).run()
                 val fragment = first as ExternalSelectWalletFragment
                 val walletsListModel: WalletsListModel = fragment.walletsListComposite.model
@@ -343,7 +343,7 @@ class MultiActionConsumer(
                 ToastUtil.showSuccess(2131952009)
             }
             19 -> {
-                o as Wallet
+                value as Wallet
                 val fragment = second as LegacyInternalSelectWalletFragment
                 val walletsListModel: WalletsListModel = fragment.walletsListComposite.model
                 walletsListModel.walletsList.clear()
@@ -363,7 +363,7 @@ class MultiActionConsumer(
                 (first as MNAction).run()
             }
             20 -> {
-                val action = o as MNAction
+                val action = value as MNAction
                 // The analytics event is sent before the purchase request, so it is recorded
                 // whether the purchase succeeds or fails.
                 LegacyAnalytics.sendEvent(
@@ -390,7 +390,7 @@ class MultiActionConsumer(
                 )
             }
             21 -> {
-                val wallet = o as Wallet
+                val wallet = value as Wallet
                 Timber.d("Result from Create Wallet: " + wallet)
                 val model = second as WalletsListModel
                 model.walletsList.clear()
@@ -411,7 +411,7 @@ class MultiActionConsumer(
                 }
             }
             24 -> {
-                o as Wallet
+                value as Wallet
                 val fragment = second as InternalSelectWalletFragment
                 val walletsListModel: WalletsListModel = fragment.walletsListComposite.model
                 walletsListModel.walletsList.clear()
@@ -429,7 +429,7 @@ class MultiActionConsumer(
                 (first as MNAction).run()
             }
             25 -> {
-                val action = o as MNAction
+                val action = value as MNAction
                 // This branch matches branch 20 but uses the non-legacy confirmation fragment and
                 // different callback ids.
                 LegacyAnalytics.sendEvent(
@@ -454,18 +454,17 @@ class MultiActionConsumer(
                 )
             }
             26 -> {
-                o as MediaDevice
+                value as MediaDevice
                 val composite = second as LiveBroadcastMediaSetupComposite
                 val setupModel: LiveBroadcastMediaSetupModel = composite.model
                 val dropdownModel = first as DropdownModel
                 // The camera selection and the mirroring flag both come from the dropdown. A null
                 // or non-camera selection turns mirroring off.
                 setupModel.selectedCamera = dropdownModel.selectedItem as MediaDevice?
-                val mirroredModel: LiveBroadcastMediaSetupModel = composite.model
                 val selectedItem = dropdownModel.selectedItem as MediaDevice?
                 val type: MediaDeviceType? = selectedItem?.type
                 // Mirroring preference depends on which camera is selected
-                mirroredModel.isCameraMirrored = when (type) {
+                setupModel.isCameraMirrored = when (type) {
                     // The front camera falls back to mirrored (true) when no preference is stored,
                     // and the back camera falls back to not mirrored (false).
                     MediaDeviceType.VIDEO_FRONT_CAMERA -> SharedPrefUtil.getBoolean(
@@ -487,14 +486,14 @@ class MultiActionConsumer(
             27 -> {
                 // The permission is removed from the pending set only when it was granted. A
                 // denial leaves it pending for the next refresh.
-                if (o as Boolean) {
+                if (value as Boolean) {
                     val composite = second as PermissionsRequestComposite
                     composite.pendingPermissions.remove(first as DevicePermissionHandler.Permission)
                     composite.refreshPermissions()
                 }
             }
             28 -> {
-                o as StackedAvatarModel
+                value as StackedAvatarModel
                 val debouncer = MNDebouncer()
                 val avatarModel = first as StackedAvatarModel
                 val photoModel = second as ExternalProfilePhotoFragmentModel
@@ -503,7 +502,7 @@ class MultiActionConsumer(
             }
             else -> {
                 // This branch handles every actionId outside 0 to 28.
-                val buttonModel = o as ButtonModel
+                val buttonModel = value as ButtonModel
                 val defaultAvatar = User.current().isDefaultAvatar
                 val photoModel = second as ExternalProfilePhotoFragmentModel
                 // A user who still has the default avatar goes to the camera. Otherwise the button

@@ -95,14 +95,14 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
     constructor(response: RsvpResponse, fragment: RsvpMembersFragment): this(fragment, response, 2)
 
     /**
-     * Each kind casts t, target and arg to fixed types, so a value of the wrong type for its kind
+     * Each kind casts value, target and arg to fixed types, so a value of the wrong type for its kind
      * throws ClassCastException. Any kind outside 0 to 28 falls through to the PostFragment
      * dismiss branch.
      */
-    override fun acceptThrows(t: Any?) {
+    override fun acceptThrows(value: Any?) {
         when (kind) {
             0 -> {
-                val space = t as OwnableSpace
+                val space = value as OwnableSpace
                 val popup = target as EventMessageAllPopup
                 val response = arg as RsvpResponse
                 popup.isLoadingSpace = false
@@ -112,7 +112,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                 popup.loadMembers(response, false)
             }
             1 -> {
-                val space = t as OwnableSpace
+                val space = value as OwnableSpace
                 // The dialog closes before the lists are built.
                 LoadingDialog.close()
 
@@ -130,7 +130,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                 MNCallback.safeInvoke(onComplete)
             }
             2 -> {
-                val instanceIndex = t as String
+                val instanceIndex = value as String
                 val fragment = target as RsvpMembersFragment
                 val currentResponse = arg as RsvpResponse
                 // Loads every response except the one already shown. For example, currentResponse
@@ -147,7 +147,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                 onRsvpResponse(RsvpResponse.NONE)
             }
             3 -> {
-                val members = t as List<*>
+                val members = value as List<*>
                 val membersList = target as RsvpMembersList
                 val onLoaded = arg as MNConsumer<Any?>?
                 membersList.hasMembers = members.isNotEmpty()
@@ -167,20 +167,20 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                 membersList.notifyItemChanged(member)
             }
             5 -> {
-                val messageData = t as ChatMessageData
+                val messageData = value as ChatMessageData
                 val consumer = target as MessagePayloadConsumer
                 val payload = arg as ChatMessagePayload
                 // Keeps the original isNewMessage flag and swaps in the fetched message.
                 consumer.accept(ChatMessagePayload(payload.isNewMessage, messageData))
             }
             6 -> {
-                val data = t as ConversationData
+                val data = value as ConversationData
                 val conversation = target as Conversation
                 val consumer = arg as MNConsumer<Any?>
                 Conversation.onConversationFetched(conversation, consumer, data)
             }
             7 -> {
-                val data = t as ConversationData
+                val data = value as ConversationData
                 val goToMessageData = target as Conversation.GoToMessageData
                 val consumer = arg as MNConsumer<Any?>
                 val conversation = Conversation.create(data,
@@ -210,7 +210,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                 DeepLinkManager.handleLink(model.suggestion.actionUrl, true, false)
             }
             10 -> {
-                val sessionResult = t as AppSessionResult
+                val sessionResult = value as AppSessionResult
                 val refreshUser = target as RefreshUserAction
                 val onComplete = arg as MNConsumer<Any?>?
                 if (sessionResult.isSuccess()) {
@@ -221,7 +221,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                 }
             }
             11 -> {
-                val googleCredential = t as String
+                val googleCredential = value as String
                 val credentials = target as ExternalUserCredentials
                 val onSuccess = arg as MNAction?
                 Timber.d("Google Authorization Successful")
@@ -237,7 +237,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                 MNCallback.safeInvoke(onSuccess)
             }
             12 -> {
-                val userData = t as UserData
+                val userData = value as UserData
                 // The cast allows a null callback.
                 val callback = target as UserDataCallback?
                 val tokenData = arg as UserTokenData
@@ -245,13 +245,13 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                         callback, tokenData.tokenString, userData)
             }
             13 -> {
-                val data = t as WelcomeChecklistData
+                val data = value as WelcomeChecklistData
                 val welcomeChecklist = target as WelcomeChecklist
                 val consumer = arg as MNConsumer<Any?>
                 WelcomeChecklist.onChecklistFetched(welcomeChecklist, consumer, data)
             }
             14 -> {
-                val membershipResult = t as InternalMembershipStatusData
+                val membershipResult = value as InternalMembershipStatusData
                 val internalMembershipStatus = target as InternalMembershipStatus
                 val consumer = arg as MNConsumer<Any?>
                 // Stored before the checks, because they read it back through statusData.
@@ -291,7 +291,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                 }
             }
             15 -> {
-                val membershipResult = t as InternalMembershipStatusData
+                val membershipResult = value as InternalMembershipStatusData
                 val internalMembershipStatus = target as InternalMembershipStatus
                 val onSuccess = arg as MNAction
                 internalMembershipStatus.statusData = membershipResult
@@ -300,7 +300,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                 onSuccess.run()
             }
             16 -> {
-                val optionSelected = t as String
+                val optionSelected = value as String
                 val fragment = target as BaseConversationDetailFragment
                 // Option strings that match no branch are ignored. BLOCK only navigates back.
                 when (optionSelected) {
@@ -364,7 +364,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                 titleModel.markDirty()
             }
             19 -> {
-                val optionSelected = t as String
+                val optionSelected = value as String
                 val conversation = target as Conversation
                 val fragment = arg as ConversationListFragment
                 // Only MUTE and ARCHIVE are handled. Other strings are ignored.
@@ -378,7 +378,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                 }
             }
             20 -> {
-                val conversationData = t as ConversationData
+                val conversationData = value as ConversationData
                 val fragment = target as ConversationMemberFragment
                 val avatars = arg as MutableList<Avatar>
                 // An id of -1 means there is no conversation yet, so a partial one is built from
@@ -389,8 +389,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                     // fragment's lifecycle is destroyed first.
                     fragment.lifecycleScope.launch { fragment.openConversation(conversationData) }
                 else {
-                    val avatar = Avatar.createForPerson(User.current().toPersonThin())
-                    avatars.add(avatar)
+                    avatars.add(Avatar.createForPerson(User.current().toPersonThin()))
                     // Counted after the current user is added. For example, 1 selected member
                     // gives memberCount 2.
                     conversationData.memberCount = avatars.size
@@ -405,8 +404,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                 }
             }
             21 -> {
-                val paginationResult = t as PaginationResult
-                val (prependData, direction, itemCount) = paginationResult
+                val (prependData, direction, itemCount) = value as PaginationResult
                 val fragment = target as LegacyBaseConversationDetailFragment
                 val componentAdapter = arg as ComponentAdapter<*, *, *>
                 if (fragment.isFirstLoad) {
@@ -496,13 +494,12 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                 val onError = arg as MNAction
                 // The button shows a generic error text, is redrawn, and only then does onError
                 // run.
-                val text = MNString.fromStringRes(R.string.error_occurred)
-                buttonModel.setButtonText(text)
+                buttonModel.setButtonText(MNString.fromStringRes(R.string.error_occurred))
                 buttonModel.markDirty()
                 onError.run()
             }
             25 -> {
-                val error = t as CommandError
+                val error = value as CommandError
                 val fragment = target as BaseFeedFragment
                 val onComplete = arg as MNAction
                 // The error is shown and the refresh ended before onComplete.
@@ -511,7 +508,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                 onComplete.run()
             }
             26 -> {
-                val error = t as CommandError
+                val error = value as CommandError
                 val fragment = target as PostDetailFragment
                 val onError = arg as MNAction?
                 fragment.isLoading = false
@@ -543,7 +540,7 @@ class DispatchConsumer(val target: Any?, val arg: Any?, val kind: Int) : MNConsu
                 }
             }
             else -> {
-                val dismiss = t as Boolean
+                val dismiss = value as Boolean
                 val fragment = target as PostFragment
                 val onDismiss = arg as MNAction?
                 if (dismiss) {

@@ -96,14 +96,14 @@ class CaseConsumer(
     val caseIndex: Int
 ) : MNConsumer<Any?>, Serializable {
     /**
-     * The runtime type of obj, target and argument depends on caseIndex; a mismatch throws
+     * The runtime type of value, target and argument depends on caseIndex; a mismatch throws
      * ClassCastException. Any index outside 0 to 28, negatives included, falls into the else
      * branch.
      */
-    override fun acceptThrows(obj: Any?) {
+    override fun acceptThrows(value: Any?) {
         when (caseIndex) {
             0 -> {
-                val callback = obj as MNConsumer<Any?>
+                val callback = value as MNConsumer<Any?>
                 val fragment = target as AboutFlexSpaceFragment
                 val spaceId = fragment.space.id
                 // The same consumer is wrapped twice, case 2 for success and case 3 for error, so
@@ -113,7 +113,7 @@ class CaseConsumer(
                 NetworkPresenter.getSpaceAllMembers(fragment, spaceId, 1, 10, argument as MemberQueryOptions, null, null, successCallback, errorCallback)
             }
             1 -> {
-                val post = obj as EventData
+                val post = value as EventData
                 val card = target as EventCard
                 // The new post is assigned before onFeedDataUpdated so the card refreshes from it;
                 // the follow-up action runs last.
@@ -121,10 +121,10 @@ class CaseConsumer(
                 card.onFeedDataUpdated()
                 (argument as MNAction).run()
             }
-            2 -> FeedInstance.completePage(target as FeedInstance, argument as CompletableDeferred<Any?>, obj as List<*>)
-            3 -> PollCard.applyPostUpdate(target as PollCard, argument as BundleCallback, obj as PostData)
+            2 -> FeedInstance.completePage(target as FeedInstance, argument as CompletableDeferred<Any?>, value as List<*>)
+            3 -> PollCard.applyPostUpdate(target as PollCard, argument as BundleCallback, value as PostData)
             4 -> {
-                val cheerData = obj as CheerData
+                val cheerData = value as CheerData
                 Timber.d("Cheer Success")
                 // The id and creation time from the response are copied onto the local cheer
                 // object, which the card already holds. The action is cast as nullable, so it may
@@ -135,12 +135,12 @@ class CaseConsumer(
                 localCheer.createdAt = cheerData.createdAt
                 MNCallback.safeInvoke(argument as MNAction?)
             }
-            5 -> PostCard.CheerLoader.handleCheerPage(target as PostCard.CheerLoader, argument as MNConsumer<Any?>, obj as ListData<*>)
+            5 -> PostCard.CheerLoader.handleCheerPage(target as PostCard.CheerLoader, argument as MNConsumer<Any?>, value as ListData<*>)
             6 -> {
                 // Lines are appended to the captured builder, so text already in it is kept.
                 // Entries "a" and "b" add "a\nb\n"; an empty list adds nothing but still delivers
                 // the builder's contents.
-                val entries = obj as List<*>
+                val entries = value as List<*>
                 val builder = argument as StringBuilder
                 for (logcatEntry in entries) {
                     builder.append((logcatEntry as LogcatEntry).message).append("\n")
@@ -149,7 +149,7 @@ class CaseConsumer(
             }
             7 -> {
                 // The card is stored on the builder before the action runs, so the action sees it.
-                val card = obj as PostCard
+                val card = value as PostCard
                 (target as PostNavigationBuilder).postCard = card
                 (argument as RunAction).run()
             }
@@ -173,7 +173,7 @@ class CaseConsumer(
                 }
                 fragment.componentAdapter().forceRefresh(FragmentCallback(fragment, 3), RefreshErrorCallback(fragment, 9))
             }
-            10 -> PageLoader.handlePage(target as PageLoader, argument as MNConsumer<Any?>, obj as ListData<*>)
+            10 -> PageLoader.handlePage(target as PageLoader, argument as MNConsumer<Any?>, value as ListData<*>)
             11 -> {
                 val buttonModel = target as ButtonModel
                 // The button is marked busy before the join starts; both join callbacks receive
@@ -183,7 +183,7 @@ class CaseConsumer(
                 fragment.primarySpaceContext.join(fragment, ActionCallback(fragment, buttonModel, 2), ErrorDismissCallback(buttonModel, 0))
             }
             12 -> {
-                val data = obj as OnboardingData
+                val data = value as OnboardingData
                 val categories = (target as ExternalNetworkRegistration).selectableCategories
                 // Clearing first makes the list match only this response; an empty
                 // creatorCategories leaves it empty.
@@ -194,7 +194,7 @@ class CaseConsumer(
                 MNCallback.safeInvoke(argument as MNAction?)
             }
             13 -> {
-                val intent = obj as Intent
+                val intent = value as Intent
                 val navigator = target as ExternalOnboardingNavigator
                 if (intent.getBooleanExtra("Key::choose_plan_success", false)) {
                     navigator.currentStrategy.goForward()
@@ -310,9 +310,9 @@ class CaseConsumer(
                     FragmentCallback(viewHolder, 13)
                 )
             }
-            22 -> ReceivedGiftsPageableModel.handleReceivedPage(target as ReceivedGiftsPageableModel, argument as CompletableDeferred<Any?>, obj as ListData<*>)
+            22 -> ReceivedGiftsPageableModel.handleReceivedPage(target as ReceivedGiftsPageableModel, argument as CompletableDeferred<Any?>, value as ListData<*>)
             23 -> {
-                val error = obj as CommandError
+                val error = value as CommandError
                 ToastUtil.showError(error)
                 val fragmentModel: ExternalSignUpFragmentModel = target as ExternalNetworkJoinSignUpFragmentModel
                 // The create-account button is enabled and set idle again so the user can retry,
@@ -324,7 +324,7 @@ class CaseConsumer(
             24 -> {
                 // The editor is set idle before the result is handed on. The consumer is cast as
                 // nullable, so it may be absent.
-                val saveResult = obj as Boolean
+                val saveResult = value as Boolean
                 (target as SettingsEditModel).markIdle()
                 MNCallback.safeInvoke(argument as MNConsumer<Any?>?, saveResult)
             }
@@ -332,7 +332,7 @@ class CaseConsumer(
                 (target as LegacyButtonComponent).model.markEnabled((argument as CheckBoxComponent).model.isChecked)
             }
             26 -> {
-                val data = obj as ListData<*>
+                val data = value as ListData<*>
                 val hasMoreItems = data.hasMoreItems()
                 (target as SettingsNotificationsListFragment).hasMoreItems = hasMoreItems
                 // Copying into a new ArrayList gives the consumer its own list, separate from
@@ -360,7 +360,7 @@ class CaseConsumer(
             }
             28 -> {
                 // true runs the captured purchase callback; false only returns the button to idle.
-                val proceed = obj as Boolean
+                val proceed = value as Boolean
                 if (proceed) {
                     Timber.d("User chose to continue the purchase anyway...")
                     (target as BundleCallback).run()
@@ -369,7 +369,7 @@ class CaseConsumer(
                 }
             }
             else -> {
-                val purchasedBundleData = obj as PurchasedBundleData
+                val purchasedBundleData = value as PurchasedBundleData
 
                 val fragment = target as SettingsPlanFragment
                 // The bundle is replaced before the toast, so the message carries the name from

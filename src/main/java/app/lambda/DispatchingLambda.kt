@@ -100,18 +100,16 @@ public class DispatchingLambda(public val caseId: Int) : Function1<Any?, Any?> {
 
   private fun segmentTitle(segment: Segment): String = segment.title
 
-  private fun isCurrentUserCheer(it: CheerData): Boolean = it.isCurrentUserCheer
+  private fun isCurrentUserCheer(cheer: CheerData): Boolean = cheer.isCurrentUserCheer
 
   private fun onNotificationsLoaded(it: PageLoadResult) {
     }
 
   // Shows the empty state when there are no notifications, then one row per notification keyed by its id.
   private fun notificationItems(scope: LazyListScope) {
-        val pageableModel = NotificationManager
-
         // The empty state is added in addition to the rows. When the list is empty, the items call
         // below adds nothing, so only the empty state shows.
-        if (pageableModel.items.isEmpty()) {
+        if (NotificationManager.items.isEmpty()) {
             scope.item(content = `ComposableSingletons$NotificationFragmentKt`.`lambda-3`)
         }
 
@@ -119,7 +117,7 @@ public class DispatchingLambda(public val caseId: Int) : Function1<Any?, Any?> {
         // passes. Case 6 casts each element back to NotificationData.
         @Suppress("UNCHECKED_CAST")
         scope.items(
-            items = pageableModel.items,
+            items = NotificationManager.items,
             key = DispatchingLambda(6) as (NotificationData) -> Any,
         ) { notification ->
             notification.InteractiveContent()
@@ -130,16 +128,16 @@ public class DispatchingLambda(public val caseId: Int) : Function1<Any?, Any?> {
    * Lazy list keys must be unique within the list, and Compose throws on a repeated key. Two
    * notifications with the same id would fail here.
    */
-  private fun notificationKey(it: NotificationData): String = it.id
+  private fun notificationKey(notification: NotificationData): String = notification.id
 
   private fun onCommentBadge(it: BadgeView) {
     }
 
-  private fun showLiveBadge(it: BadgeView) {
-        it.badgeModel = BadgeModel.createLiveBadge(1, true, true)
+  private fun showLiveBadge(badgeView: BadgeView) {
+        badgeView.badgeModel = BadgeModel.createLiveBadge(1, true, true)
     }
 
-  private fun logcatMessage(it: LogcatEntry): String = it.message
+  private fun logcatMessage(entry: LogcatEntry): String = entry.message
 
   private fun onComposeChooserDeepLink(result: DeepLinkResult) {
     }
@@ -147,43 +145,43 @@ public class DispatchingLambda(public val caseId: Int) : Function1<Any?, Any?> {
   private fun onChooserDeepLink(result: DeepLinkResult) {
     }
 
-  private fun showBadgeDetail(it: Long) {
-        BadgeDetailPopup.create(it).show()
+  private fun showBadgeDetail(badgeId: Long) {
+        BadgeDetailPopup.create(badgeId).show()
     }
 
   private fun acceptBadgeId(it: Long) {
     }
 
-  private fun launchVideo(it: VideoSource) {
+  private fun launchVideo(video: VideoSource) {
         // The main activity is the launch context, not the caller's view context.
-        VideoManager.launch(MBApplication.mainActivity, it)
+        VideoManager.launch(MBApplication.mainActivity, video)
     }
 
   private fun onReceivedGiftsLoaded(it: PageLoadResult) {
     }
 
-  private fun startPulsator(it: PulsatorLayout) {
-        it.start()
+  private fun startPulsator(pulsator: PulsatorLayout) {
+        pulsator.start()
     }
 
   /**
    * This is also a lazy-list key, so each received gift needs a distinct id.
    */
-  private fun receivedGiftKey(it: GiftTransactionData): String = it.id
+  private fun receivedGiftKey(gift: GiftTransactionData): String = gift.id
 
-  private fun showCommandError(it: CommandError) {
+  private fun showCommandError(error: CommandError) {
         // A null message falls back to the generic error string. The toast is shown before the
         // error is logged.
-        ToastUtil.showError(it.message?.toMNString() ?: MNString.fromStringRes(R.string.common_error))
-        Timber.e(it)
+        ToastUtil.showError(error.message?.toMNString() ?: MNString.fromStringRes(R.string.common_error))
+        Timber.e(error)
     }
 
   // Slides up when the new text sorts after the old one, down otherwise.
   @Suppress("UNCHECKED_CAST")
-  private fun slideTransition(it: AnimatedContentTransitionScope<String>): ContentTransform {
+  private fun slideTransition(scope: AnimatedContentTransitionScope<String>): ContentTransform {
         // Strings are compared by character code, not by numeric value. For example, "10" > "9" is
         // false, so a counter going from 9 to 10 takes the else branch.
-        return if (it.targetState > it.initialState) {
+        return if (scope.targetState > scope.initialState) {
             slideInVertically(initialOffsetY = DispatchingLambda(20) as (Int) -> Int) togetherWith slideOutVertically(targetOffsetY = SlideOffsetLambda(0) as (Int) -> Int)
         } else {
             slideInVertically(initialOffsetY = SlideOffsetLambda(0) as (Int) -> Int) togetherWith slideOutVertically(targetOffsetY = DispatchingLambda(21) as (Int) -> Int)
@@ -194,16 +192,16 @@ public class DispatchingLambda(public val caseId: Int) : Function1<Any?, Any?> {
    * The result is the negative of the full content height. A height of 40 gives -40, so the
    * content starts one full height above its final position.
    */
-  private fun slideInOffset(it: Int): Int {
-        return -it
+  private fun slideInOffset(fullHeight: Int): Int {
+        return -fullHeight
     }
 
   /**
    * The exit offset mirrors slideInOffset. A height of 40 gives -40, so the content ends one full
    * height above where it started.
    */
-  private fun slideOutOffset(it: Int): Int {
-        return -it
+  private fun slideOutOffset(fullHeight: Int): Int {
+        return -fullHeight
     }
 
   private fun acceptCustomField(it: CustomField) {
@@ -216,9 +214,9 @@ public class DispatchingLambda(public val caseId: Int) : Function1<Any?, Any?> {
   /**
    * KSP's validate() returns false when a type the symbol refers to cannot yet be resolved.
    */
-  private fun validateSymbol(it: KSAnnotated): Boolean = it.validate()
+  private fun validateSymbol(symbol: KSAnnotated): Boolean = symbol.validate()
 
-  private fun argumentText(it: KSValueArgument): String = it.toString()
+  private fun argumentText(argument: KSValueArgument): String = argument.toString()
 
   private fun showGlobalCreation(it: FloatingActionButtonModel) {
         GlobalCreationFragment().show()

@@ -1,6 +1,5 @@
 package app.tasks
 
-import android.location.Location
 
 import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
 import androidx.compose.ui.platform.SemanticsNodeCopy
@@ -19,7 +18,6 @@ import com.syrino.android.ui.components.ImageComponent
 
 import java.util.Collections
 import java.util.HashMap
-import java.util.concurrent.atomic.AtomicReference
 
 import media.MediaPreparedListener
 import metadata.KeysMapWriter
@@ -43,7 +41,7 @@ class DeferredTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
 
 				// The stored timeout task is cleared before the listener receives a null location.
 				locationListener.timeoutTask = null
-				locationListener.onLocationChanged(null as Location?)
+				locationListener.onLocationChanged(null)
 			}
 
 			1 -> {
@@ -73,7 +71,7 @@ class DeferredTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
 			3 -> {
 				val keysMapWriter = target as KeysMapWriter
 
-				(keysMapWriter.pendingTask as AtomicReference<Any?>).set(null)
+				keysMapWriter.pendingTask.set(null)
 
 				// Copies the marked keys and clears the mark before writing them out
 				val map = synchronized(keysMapWriter) {

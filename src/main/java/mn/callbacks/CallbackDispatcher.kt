@@ -74,16 +74,16 @@ class CallbackDispatcher(
 ) : MNConsumer<Any?>, Serializable {
 
     /**
-     * Each branch casts o and target to the types its kind expects. A mismatched pair throws
+     * Each branch casts value and target to the types its kind expects. A mismatched pair throws
      * ClassCastException out of this method, and any kind not listed, including a negative one,
      * falls through to the last branch.
      */
-    override fun acceptThrows(o: Any?) {
+    override fun acceptThrows(value: Any?) {
         when (kind) {
             0 -> {
                 // This cast only checks the value's type. The space and collapsed state are read
-                // from the component's own model, not from o.
-                o as GlobalLiveItemModel
+                // from the component's own model, not from value.
+                value as GlobalLiveItemModel
                 val component = target as GlobalLiveItemComponent
                 // The event records whether the item was collapsed or expanded at click time, and
                 // it is logged before the broadcast starts.
@@ -99,21 +99,21 @@ class CallbackDispatcher(
             }
             1 -> {
                 // toInt truncates toward zero, so a progress of 42.9 is shown as 42.
-                val progress = o as Double
+                val progress = value as Double
                 (target as LiveBroadcastMediaSetupComposite).progressComponent.model
                     .setCurrentProgress(progress.toInt())
             }
             2 -> {
-                o as LegacyButtonModel
+                value as LegacyButtonModel
                 Timber.d("Continue Selected")
                 EventMessageAllPopup.createForDelete((target as EventDeletePopup).eventCard).show()
             }
             3 -> {
-                val requestId = o as String
+                val requestId = value as String
                 (target as RsvpMembersFragment).requestId = requestId
             }
             4 -> {
-                val parentSpace = o as OwnableSpace
+                val parentSpace = value as OwnableSpace
                 val liveSpace = target as LiveSpace
                 // A non-member is offered the join dialog for the owning space instead of
                 // entering. The JoinSpaceCallback built there carries both spaces.
@@ -132,7 +132,7 @@ class CallbackDispatcher(
                 }
             }
             5 -> {
-                val model = o as ExternalOnboardingFooterModel
+                val model = value as ExternalOnboardingFooterModel
                 // The button is marked busy before the answers are submitted, and the footer model
                 // goes to the callback. Kind 5 and kind 6 differ only in the fragment model and
                 // the callback kind, 1 or 2.
@@ -142,60 +142,59 @@ class CallbackDispatcher(
                 )
             }
             6 -> {
-                val model = o as ExternalOnboardingFooterModel
+                val model = value as ExternalOnboardingFooterModel
                 model.markNextButtonBusy()
                 (target as ExternalScreeningQuestionsFragmentModel).performSubmitAnswers(
                     ExternalFooterSubmitCallback(model, 2)
                 )
             }
             7 -> {
-                o as Boolean
+                value as Boolean
                 (target as ViewPagerTabLayoutDriver).attemptToInitialize()
             }
             8 -> {
                 // The element type is not checked at runtime. A list of some other type passes
                 // this cast and fails only when its elements are read as OwnableSpace.
                 @Suppress("UNCHECKED_CAST")
-                val list = o as List<OwnableSpace>
+                val list = value as List<OwnableSpace>
                 (target as GlobalLiveSpaces).addAll(list)
             }
             9 -> {
-                val data = o as UserData
+                val data = value as UserData
                 val newUserToken = data.newUserToken
                 // The new user token is passed on its own and also inside the full data.
                 MNCallback.safeInvoke(target as UserDataCallback, newUserToken, data)
             }
             10 -> {
-                val visible = o as Boolean
+                val visible = value as Boolean
                 val component = target as InternalOnboardingFooterComponent
                 if (visible) {
                     // The setup runs before the layout is made visible, and the fade-in runs
                     // after. Hiding fades out the button itself, not the layout.
                     AnimationHelper.fadeInSetup(component.binding.actionButtonLayout)
-                    val actionButtonLayout = component.binding.actionButtonLayout
-                    actionButtonLayout.visible()
+                    component.binding.actionButtonLayout.visible()
                     AnimationHelper.fadeIn(component.binding.actionButtonLayout)
                 } else {
                     AnimationHelper.fadeOut(component.binding.actionButton)
                 }
             }
             11 -> {
-                val scrollDirection = o as Int
+                val scrollDirection = value as Int
                 // Only horizontal scrolling turns off the host's scroll intercept. Vertical
                 // scrolling leaves it as it was.
                 if (ScrollDirection.isHorizontal(scrollDirection)) {
                     (target as AdvertisementPromptComponent).model.feedHost.toggleHostScrollIntercept(false)
                 }
             }
-            12 -> PairConversationDetailFragment.onCountUpdated(target as PairConversationDetailFragment, o as Int?)
+            12 -> PairConversationDetailFragment.onCountUpdated(target as PairConversationDetailFragment, value as Int?)
             13 -> {
                 // The error may be null. The refresh callback runs either way.
-                o as CommandError?
+                value as CommandError?
                 Timber.d("Could not refresh the space data")
                 (target as SpaceRefreshCallback).run()
             }
             14 -> {
-                o as TextGutterModel
+                value as TextGutterModel
                 val fragment = target as GlobalFeedFragment
                 // canScrollVertically(-1) is true while the feed can still move up, that is, while
                 // it is not at the top. The first tap scrolls to the top, and a tap already at the
@@ -207,25 +206,25 @@ class CallbackDispatcher(
                 }
             }
             15 -> {
-                val error = o as CommandError
+                val error = value as CommandError
                 (target as CommentPagerComponent).model.markIdle()
                 DialogUtil.showError(error)
             }
             16 -> {
-                o as TextGutterModel
+                value as TextGutterModel
                 DialogHelper.showSpaceOnlyQuickPostsDialog((target as Tag).toSpaceType())
             }
             17 -> {
-                val code = o as String
+                val code = value as String
                 (target as PostCodeConsumer).accept(code)
             }
             18 -> {
-                o as TextGutterModel
+                value as TextGutterModel
                 (target as SavedPostsFragment).feedComponent.scrollToTop()
             }
-            19 -> (target as DispatchConsumer).accept(o as Boolean)
+            19 -> (target as DispatchConsumer).accept(value as Boolean)
             20 -> {
-                val visible = o as Boolean
+                val visible = value as Boolean
                 val dialog = target as BaseContainerDialog
                 // Hiding closes the dialog only if it dismisses on outside click. Dismissal is
                 // then turned off.
@@ -235,7 +234,7 @@ class CallbackDispatcher(
                 }
             }
             21 -> {
-                val visible = o as Boolean
+                val visible = value as Boolean
                 val dialog = target as FullScreenContainerDialog
                 // Unlike kind 20, this closes on any hide without checking outside-click
                 // dismissal.
@@ -245,38 +244,38 @@ class CallbackDispatcher(
                 }
             }
             22 -> {
-                o as LegacyButtonModel
+                value as LegacyButtonModel
                 (target as SmallDialogFragment).containerHost.dismissHost()
             }
             23 -> {
-                o as CommandError
+                value as CommandError
                 Timber.w("Failed loading welcome posts")
                 (target as ContainerComponent).model.gone()
             }
             24 -> {
-                o as Boolean
+                value as Boolean
                 (target as ErrorFragment).retry()
             }
             25 -> {
-                o as LegacyButtonComponent?
+                value as LegacyButtonComponent?
                 SignedOutFragment.onButtonClicked(target as SignedOutFragment)
             }
             26 -> {
-                o as UserData
+                value as UserData
                 (target as RunnableCallback).run()
             }
             27 -> {
-                o as SimpleMemberListItemModel
+                value as SimpleMemberListItemModel
                 sendNavigationCommand(NavigateToProfile((target as CheerData).user.id))
             }
             28 -> {
                 // This is inverted: intercept true turns the host's scroll intercept off.
-                val intercept = o as Boolean
+                val intercept = value as Boolean
                 (target as DiscoveryCardPromptComponent).model.feedHost.toggleHostScrollIntercept(!intercept)
             }
             else -> {
                 // This branch is reached by every kind not matched above.
-                o as NetworkData
+                value as NetworkData
                 Timber.d("Refreshed Network. Redirecting user to Membership Status...")
                 val strategy = InternalOnboardingStrategy.MEMBERSHIP_STATUS
                 (target as InternalNonpaidPlanBuyFragmentModel).beginStrategy(strategy)

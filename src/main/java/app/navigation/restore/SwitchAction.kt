@@ -107,9 +107,9 @@ class SwitchAction(
                 fragment.childFragmentManager.registerFragmentLifecycleCallbacks(listener, false)
             }
             1 -> {
-                val inPlan = arg as InternalPlanAboutFragment
-                val spaceId = inPlan.space.id
-                val presenceFilterId = inPlan.presenceFilterID
+                val planFragment = arg as InternalPlanAboutFragment
+                val spaceId = planFragment.space.id
+                val presenceFilterId = planFragment.presenceFilterID
                 FragmentNavigator.showFragment(
                     GeneralMembersListFragment.forBundleMembersFiltered(
                         target as String,
@@ -119,15 +119,15 @@ class SwitchAction(
                 )
             }
             2 -> {
-                val c = target as AccordionHostComponent
-                c.renderAndPopulate()
-                val mode = c.expandMode
+                val accordion = target as AccordionHostComponent
+                accordion.renderAndPopulate()
+                val mode = accordion.expandMode
                 // Expand modes 1 and 3 animate. Any other mode shows the container at once and
                 // invokes the callback here.
                 if (mode == 1 || mode == 3) {
-                    AnimationHelper.expandView(c.childContainer, arg as ExpandCallback)
+                    AnimationHelper.expandView(accordion.childContainer, arg as ExpandCallback)
                 } else {
-                    ViewHelper.showViews(c.childContainer)
+                    ViewHelper.showViews(accordion.childContainer)
                     MNCallback.safeInvoke(arg as ExpandCallback)
                 }
             }
@@ -237,18 +237,18 @@ class SwitchAction(
             17 -> (target as ContainerComponent).removeChild(arg as ProgressBarComponent)
             18 -> (target as TagComponent).model.signalTagClick(arg as Tag)
             19 -> {
-                val cu = User.current()
+                val currentUser = User.current()
                 // The MutableState's value is read at run time and must hold a ScrollTargetState.
-                val topGam = (arg as MutableState<*>).value as ScrollTargetState
+                val scrollTarget = (arg as MutableState<*>).value as ScrollTargetState
                 val vm = target as ProfileEditFragmentModel
                 val aboutMeState = GeneratedAboutMeState.Default(ModelCallback(vm, 15))
                 vm.setUserState(
                     UserState.Success(
-                        cu,
+                        currentUser,
                         ModelCallback(vm, 16),
                         ModelCallback(vm, 17),
                         UserStateCallback(vm, 16),
-                        topGam,
+                        scrollTarget,
                         aboutMeState,
                     ),
                 )
@@ -286,7 +286,7 @@ class SwitchAction(
                 MNCallback.safeInvoke(arg as MNAction)
             }
             24 -> {
-                val thiz = target as EventInfoComposite
+                val composite = target as EventInfoComposite
                 // Logged before the fetch, with the event id as the object id and the event's
                 // space tag id as the space.
                 Analytics.logEvent(
@@ -294,14 +294,14 @@ class SwitchAction(
                         "clicked event link fetch event pass",
                         Action.CLICK.action,
                         ObjectType.POST.type,
-                        thiz.currentEvent().id.toString(),
-                        spaceId = thiz.currentEvent().spaceTag.id,
+                        composite.currentEvent().id.toString(),
+                        spaceId = composite.currentEvent().spaceTag.id,
                     ),
                 )
                 // The same arg action goes to both the success and the error callback.
-                thiz.currentEvent().fetchEventPass(
-                    thiz,
-                    EventPassCallback(thiz, arg as MNAction, 2),
+                composite.currentEvent().fetchEventPass(
+                    composite,
+                    EventPassCallback(composite, arg as MNAction, 2),
                     EventPassErrorCallback(16, arg),
                 )
             }
@@ -321,24 +321,24 @@ class SwitchAction(
                 )
             }
             27 -> {
-                val t = target as TableOfContentsFragment
+                val fragment = target as TableOfContentsFragment
                 // Loaded is marked before the component is added. The placeholder is removed only
                 // when arg is non-null.
-                t.contentsLoaded = true
-                t.addBodyComponent(t.createContentsComponent())
-                (arg as PlaceholderComponent?)?.apply { t.removeBodyComponent(this) }
-                t.renderContents(true)
+                fragment.contentsLoaded = true
+                fragment.addBodyComponent(fragment.createContentsComponent())
+                (arg as PlaceholderComponent?)?.apply { fragment.removeBodyComponent(this) }
+                fragment.renderContents(true)
             }
             // Marks the table of contents as seen, for members only.
             28 -> {
                 (target as MNAction).run()
                 // target runs for every user. Only the seen request depends on membership.
-                val t = arg as TableOfContentsFragment
-                if (t.space.isMember) {
+                val fragment = arg as TableOfContentsFragment
+                if (fragment.space.isMember) {
                     NetworkPresenter.updateSpaceTableOfContentsSeen(
-                        t,
-                        t.space.id,
-                        TableOfContentsCallback(t, 1),
+                        fragment,
+                        fragment.space.id,
+                        TableOfContentsCallback(fragment, 1),
                         ErrorCallback(9),
                     )
                 }

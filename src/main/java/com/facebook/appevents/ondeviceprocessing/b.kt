@@ -9,6 +9,7 @@ import android.os.StrictMode
 import android.view.View
 
 import androidx.core.content.res.ResourcesCompat
+import androidx.media3.common.C
 import androidx.media3.common.Timeline
 import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Log
@@ -24,7 +25,7 @@ import com.facebook.bolts.Task
 import com.facebook.bolts.TaskCompletionSource
 import com.facebook.internal.FetchedAppSettings
 import com.facebook.login.widget.LoginButton
-import com.google.android.material.R_2
+import com.google.android.material.R
 import com.google.android.material.datepicker.F_2
 import com.google.android.material.datepicker.h_2
 import com.google.android.material.textfield.TextInputLayout
@@ -116,15 +117,15 @@ class b: Runnable {
             4 -> {
                 val textInputLayout: TextInputLayout = (payload as h_2).a
                 val context: Context = textInputLayout.getContext()
-                val weekdayContentDescription = context.getString(R_2.string.mtrl_picker_invalid_format)
+                val invalidFormatMessage = context.getString(R.string.mtrl_picker_invalid_format)
                 // Spaces become no-break spaces so the pattern and the example are not wrapped in
                 // the middle.
-                val pattern = String.format(context.getString(R_2.string.mtrl_picker_invalid_format_use), (target as String).replace(' ', '\u00a0'))
-                val sample = context.getString(R_2.string.mtrl_picker_invalid_format_example)
+                val pattern = String.format(context.getString(R.string.mtrl_picker_invalid_format_use), (target as String).replace(' ', '\u00a0'))
+                val sample = context.getString(R.string.mtrl_picker_invalid_format_example)
                 val today = Date(F_2.f().timeInMillis)
                 // The error shows three lines: the invalid-format message, the expected pattern,
                 // and today's date as an example.
-                textInputLayout.error = weekdayContentDescription + "\n" + pattern + "\n" + String.format(sample, payload.c.format(today).replace(' ', '\u00a0'))
+                textInputLayout.error = invalidFormatMessage + "\n" + pattern + "\n" + String.format(sample, payload.c.format(today).replace(' ', '\u00a0'))
                 payload.a()
             }
 
@@ -163,13 +164,13 @@ class b: Runnable {
             }
 
             9 -> {
-                val baseObj = target as BaseComponent<*>
+                val component = target as BaseComponent<*>
                 // Without a root view the action is skipped and logged rather than run against a
                 // detached component.
-                if (baseObj.hasRootView()){
+                if (component.hasRootView()){
                     (payload as MNAction).run()
                 }else{
-                    Timber.d("Couldn't complete runAfterDelay(), %s has no root view!", baseObj.javaClass.getSimpleName())
+                    Timber.d("Couldn't complete runAfterDelay(), %s has no root view!", component.javaClass.getSimpleName())
                 }
             }
 
@@ -181,9 +182,9 @@ class b: Runnable {
             15 -> VideoSourceAdapter.a(target as VideoSourceAdapter, payload as EGLContext)
             
             16 -> {
-                val obj = (target as ComponentOverlay)
-                val rootView = obj.content.getRootView()
-                `ComponentOverlay$show$1$1$1$1$1`(payload as AlertDialog, obj, rootView).start()
+                val overlay = target as ComponentOverlay
+                val rootView = overlay.content.getRootView()
+                `ComponentOverlay$show$1$1$1$1$1`(payload as AlertDialog, overlay, rootView).start()
             }
 
             17 -> {
@@ -204,15 +205,15 @@ class b: Runnable {
             }
 
             18 -> {
-                val deferred = target as PendingProviders<Any?>
+                val pendingProviders = target as PendingProviders<Any?>
                 val provider = payload as Provider<Any?>
                 // Until resolvedValues exists, providers are queued. After that each one is
                 // resolved at once, and get() runs while the lock is held.
-                synchronized(deferred) {
-                    if (deferred.resolvedValues == null) {
-                        deferred.providers.add(provider)
+                synchronized(pendingProviders) {
+                    if (pendingProviders.resolvedValues == null) {
+                        pendingProviders.providers.add(provider)
                     } else {
-                        deferred.resolvedValues!!.add(provider.get())
+                        pendingProviders.resolvedValues!!.add(provider.get())
                     }
                 }
             }
@@ -269,7 +270,7 @@ class b: Runnable {
 
                     }
                     var positionDiscontinuity = false
-                    var contentPositionMs: Long = -9223372036854775807L
+                    var discontinuityPositionUs: Long = C.TIME_UNSET
                     if (playerImpl.K) {
                         // A discontinuity is reported only if the period or the start position
                         // differs from w0.
@@ -279,13 +280,13 @@ class b: Runnable {
                             // Otherwise the period's offset within its window, read into m, is
                             // added.
                             if (newTimeline.isEmpty() || playbackInfoUpdate.playbackInfo.periodId.isAd) {
-                                contentPositionMs = playbackInfoUpdate.playbackInfo.startPositionUs
+                                discontinuityPositionUs = playbackInfoUpdate.playbackInfo.startPositionUs
                             } else {
                                 val discontinuityPeriodId: MediaSource.MediaPeriodId = playbackInfoUpdate.playbackInfo.periodId
                                 val contentPositionUs = playbackInfoUpdate.playbackInfo.startPositionUs
 
                                 newTimeline.getPeriodByUid(discontinuityPeriodId.periodUid, playerImpl.m)
-                                contentPositionMs = playerImpl.m.positionInWindowUs + contentPositionUs
+                                discontinuityPositionUs = playerImpl.m.positionInWindowUs + contentPositionUs
                             }
 
                         }
@@ -300,7 +301,7 @@ class b: Runnable {
                         playerImpl.L,
                         positionDiscontinuity,
                         playerImpl.J,
-                        contentPositionMs,
+                        discontinuityPositionUs,
                         -1,
                         false
                     )

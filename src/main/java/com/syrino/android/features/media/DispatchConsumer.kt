@@ -110,9 +110,9 @@ class DispatchConsumer(
     // Being Serializable only works when target and argument are serializable too; otherwise Java
     // serialization throws NotSerializableException.
     @Suppress("UNCHECKED_CAST")
-    override fun acceptThrows(arg: Any?)
+    override fun acceptThrows(value: Any?)
     {
-        // Each branch casts target, argument and arg to the types that opcode expects, so a
+        // Each branch casts target, argument and value to the types that opcode expects, so a
         // consumer built with a mismatched opcode fails with a ClassCastException when it accepts.
         // Any opcode not listed, including negatives, falls through to the plan purchase branch at
         // the end.
@@ -122,7 +122,7 @@ class DispatchConsumer(
               {
                   // The download is enqueued only when permission is granted and the downloads
                   // directory exists. Both failures show the same warning.
-                  if (!(arg as Boolean))
+                  if (!(value as Boolean))
                   {
                       Timber.w("Download Aborted. User did not give permission!")
                       ToastUtil.showWarning(2131952165)
@@ -144,7 +144,7 @@ class DispatchConsumer(
               }
               1 ->
               {
-                  val error = arg as CommandError
+                  val error = value as CommandError
                   Timber.e("Could not refetch media: ${error.message}")
                   (target as ExoPlayerProxy).updateStatusState(900)
                   (argument as RefetchFailedAction).run()
@@ -152,25 +152,25 @@ class DispatchConsumer(
               2 ->
               {
                   // An empty optional does nothing, and no loading dialog is shown.
-                  val optional = arg as MNOptional<*>
+                  val optional = value as MNOptional<*>
                   if (optional.value != null)
                   {
-                      val value = optional.value as LocalFileInfo
+                      val fileInfo = optional.value as LocalFileInfo
                       Timber.d("Selected image")
                       // The loading dialog opens before validation and closes before the
                       // callback or the error.
                       LoadingDialog.showDark()
-                      if (value.isImage() && value.uri != null)
+                      if (fileInfo.isImage() && fileInfo.uri != null)
                       {
                           // The check above has already established that the uri is not null.
-                          val uri = value.uri!!
+                          val uri = fileInfo.uri!!
                           val contentResolver = (target as SmallDialogScope).dialog.viewContext.contentResolver
                           val targetFileSize = uri.targetFileSize(contentResolver)
                           Timber.d("Image is valid")
                           if (AssetHandler.isValidFileSize(targetFileSize))
                           {
                               Timber.d("Image is valid size")
-                              val result = value.uri.toString()
+                              val result = fileInfo.uri.toString()
                               // The dialog is closed before the callback runs, so the callback
                               // receives the uri string after the dialog is gone.
                               LoadingDialog.close()
@@ -194,9 +194,9 @@ class DispatchConsumer(
               3 -> (target as SearchLocationFragment).setLocation(argument as LocationData)
               4 ->
               {
-                  // The binding is created and cached only when arg is true; false leaves the
+                  // The binding is created and cached only when value is true; false leaves the
                   // cached binding unchanged.
-                  if (arg as Boolean)
+                  if (value as Boolean)
                   {
                       val binding = (argument as () -> ViewBinding).invoke()
                       (target as AutoComponentViewBinding).cachedBinding = binding
@@ -204,16 +204,16 @@ class DispatchConsumer(
               }
               5 ->
               {
-                  val error = arg as CommandError
+                  val error = value as CommandError
                   // A debug entry is logged under the live space id before the error is forwarded.
                   LivestreamDebugLog.toLivestreamDebug((target as LiveSpaceImpl).id, ApiResponsePromotionSentBody())
                   (argument as MNConsumer<Any?>).accept(error)
               }
-              6 -> LiveSpaceImpl.handleLiveSpaceData(target as LiveSpaceImpl, argument as MNAction, arg as LiveSpaceData)
-              7 -> SegmentImpl.handleSegmentData(target as SegmentImpl, argument as MNAction, arg as SegmentData)
+              6 -> LiveSpaceImpl.handleLiveSpaceData(target as LiveSpaceImpl, argument as MNAction, value as LiveSpaceData)
+              7 -> SegmentImpl.handleSegmentData(target as SegmentImpl, argument as MNAction, value as SegmentData)
               8 ->
               {
-                  val buttonModel = arg as ButtonModel
+                  val buttonModel = value as ButtonModel
                   buttonModel.markBusy(true)
                   val membershipStatus = InternalOnboarding.membershipStatus
                   val bundleId = InternalOnboarding.paymentInfo.bundle.id
@@ -226,7 +226,7 @@ class DispatchConsumer(
               }
               9 ->
               {
-                  val error = arg as CommandError
+                  val error = value as CommandError
                   (target as ButtonModel).markBusy(false)
                   DialogUtil.showError(error, CancelProgressAction(argument as InternalCancelProgressFragmentModel, 1))
               }
@@ -240,7 +240,7 @@ class DispatchConsumer(
              }
              11 ->
              {
-                 val error = arg as CommandError
+                 val error = value as CommandError
                  val status = error.status
                  val action = argument as MNAction
                  // Only status 410 moves onboarding to the membership status strategy; every other
@@ -282,7 +282,7 @@ class DispatchConsumer(
              14 ->
              {
                  // true runs the action held in target and false runs the one held in argument.
-                 if (arg as Boolean)
+                 if (value as Boolean)
                  {
                      (target as BroadcastAction).run()
                  }
@@ -293,7 +293,7 @@ class DispatchConsumer(
              }
              15 ->
              {
-                 (target as LiveBroadcastFragment).setConversation(arg as Conversation)
+                 (target as LiveBroadcastFragment).setConversation(value as Conversation)
                  (argument as ConversationLoadedAction).run()
              }
              16 ->
@@ -303,7 +303,7 @@ class DispatchConsumer(
              }
              17 ->
              {
-                 val data = arg as ListData<EventInstanceData>
+                 val data = value as ListData<EventInstanceData>
                  val instance: EventInstanceData? = data.items.firstOrElse(null)
                  // The target action below runs whether or not an instance is present.
                  if (instance != null)
@@ -314,13 +314,13 @@ class DispatchConsumer(
              }
              18 ->
              {
-                 val error = arg as CommandError
+                 val error = value as CommandError
                  Timber.w("Failed to fetch upcoming Event for Space ${(target as FlexSpaceEventImpl).parentId}")
                  (argument as MNConsumer<Any?>).accept(error)
              }
              19 ->
              {
-                 val list = arg as List<FeedCard>
+                 val list = value as List<FeedCard>
                  val remoteTopFeedIds = (target as NetworkFeedImpl).remoteTopFeedIds
                  // take copes with a short list: with a cap of 10, 25 cards keep their first 10
                  // ids, while 3 cards keep all 3. The full list is still forwarded below.
@@ -328,12 +328,12 @@ class DispatchConsumer(
                  remoteTopFeedIds.setAll(ids)
                  (argument as MNConsumer<Any?>).accept(list)
              }
-             20 -> MentionMemberAdapter.handleMentionResults(target as MentionMemberAdapter, argument as String, arg as List<*>)
+             20 -> MentionMemberAdapter.handleMentionResults(target as MentionMemberAdapter, argument as String, value as List<*>)
              21 ->
              {
                  // A denied camera permission shows the denial dialog; the camera opens only when
                  // permission is granted.
-                 if (!(arg as Boolean))
+                 if (!(value as Boolean))
                  {
                      DialogHelper.showPermissionDeniedDialog(DevicePermissionHandler.Permission.CAMERA)
                  }
@@ -348,7 +348,7 @@ class DispatchConsumer(
              }
              22 ->
              {
-                 if (!(arg as Boolean))
+                 if (!(value as Boolean))
                  {
                      (target as BasePipActivity).finish()
                  }
@@ -358,20 +358,19 @@ class DispatchConsumer(
              23 ->
              {
                  // An empty optional attaches nothing.
-                 val value = (arg as MNOptional<*>).value as LocalFileInfo?
-                 if (value != null)
+                 val fileInfo = (value as MNOptional<*>).value as LocalFileInfo?
+                 if (fileInfo != null)
                  {
                      val component = target as ComposerComponent
                      val onAttached = VideoAttachmentCallback(argument as VideoAttachmentComponent, component)
                      val attachCallback = AttachAssetCallback(24)
                      val draftPost: DraftPost<out PostCard> = component.model.draftPost
-                     val subscriptionContext = component.subscriptionContext
-                     draftPost.attachAsset(subscriptionContext, onAttached, attachCallback, value)
+                     draftPost.attachAsset(component.subscriptionContext, onAttached, attachCallback, fileInfo)
                  }
              }
              24 ->
              {
-                 val bundle = arg as BundleData
+                 val bundle = value as BundleData
                  val builder = target as PlanAboutLauncher.BundleNavigationBuilder
                  // The bundle is stored on the builder before either launch path, so the launch
                  // sees it. A course fetch happens only when the associated space has a course.
@@ -395,7 +394,7 @@ class DispatchConsumer(
              }
              27 ->
              {
-                 val resultSpace = arg as Space
+                 val resultSpace = value as Space
                  val builder = target as SpaceAboutNavigationBuilder
                  // The space is set first so that the cast below reads the same object. Spaces
                  // that are not flex spaces, or that have no course, launch right away.
@@ -418,7 +417,7 @@ class DispatchConsumer(
              }
              28 ->
              {
-                 val data = arg as TaxData
+                 val data = value as TaxData
                  val driver = target as PriceBreakdownDriver
                  driver.breakdownModel.setTaxData(data)
                  driver.setIsTaxBeingCalculated(false)
@@ -429,7 +428,7 @@ class DispatchConsumer(
              }
               else ->
               {
-                  val selectedPlan = arg as PlanData
+                  val selectedPlan = value as PlanData
                   val fragment = target as BaseAboutPlanFragment
                   // Nothing happens while buying is disabled. Token-gated plans get a warning
                   // instead of a purchase.
@@ -441,8 +440,7 @@ class DispatchConsumer(
                       }
                       else
                       {
-                          val model = (argument as PriceBreakdownComposite).model
-                          fragment.onBuyButtonClicked(model, selectedPlan)
+                          fragment.onBuyButtonClicked((argument as PriceBreakdownComposite).model, selectedPlan)
                       }
                   }
               }

@@ -127,7 +127,7 @@ class ChatFragmentLambda(@JvmField val target: Any?, @JvmField val caseIndex: In
                 }
                 // The selected member is read from the view tag, which may be a separate object
                 // from the entry in users, so both copies are updated below.
-                val data = component.selectedAvatarView?.tag as MemberData?
+                val selectedMember = component.selectedAvatarView?.tag as MemberData?
                 if (event is ToggleMemberPrivateChatEvent) {
                     // An unknown userId leaves the list untouched, and a null enabledFeatures is
                     // skipped by the safe call.
@@ -135,18 +135,18 @@ class ChatFragmentLambda(@JvmField val target: Any?, @JvmField val caseIndex: In
                     if (user != null) {
                         user.enabledFeatures?.privateChat = event.memberPrivateChatEnabled
                     }
-                    if (data != null) {
-                        if (data.id == event.userId) {
-                            data.enabledFeatures.privateChat = event.memberPrivateChatEnabled
+                    if (selectedMember != null) {
+                        if (selectedMember.id == event.userId) {
+                            selectedMember.enabledFeatures.privateChat = event.memberPrivateChatEnabled
                         }
                     }
                 }
                 // The rebind runs for every PrivateChatEvent, even when the ids did not match, as
                 // long as a member is selected and its view is still present.
-                if (data != null) {
+                if (selectedMember != null) {
                     val avatarView = component.selectedAvatarView
                     if (avatarView != null) {
-                        component.bindSelectedMember(data, avatarView)
+                        component.bindSelectedMember(selectedMember, avatarView)
                     }
                 }
                 return Unit
@@ -249,19 +249,19 @@ class ChatFragmentLambda(@JvmField val target: Any?, @JvmField val caseIndex: In
                 // The base connections are set before the subtitle branch because alignment 1
                 // clears one of them again. Without a subtitle, only these three calls apply.
                 set.matchHeight(2131363487, 0)
-                set.connect(2131363487, 1, 2131362742, 1)
-                set.connect(2131363487, 2, 2131363157, 2)
+                set.connect(2131363487, ConstraintSet.LEFT, 2131362742, ConstraintSet.LEFT)
+                set.connect(2131363487, ConstraintSet.RIGHT, 2131363157, ConstraintSet.RIGHT)
                 val component = target as LinkComponent
                 if (component.model.hasSubtitle()) {
                     if (component.model.subtitleAlignment == 1) {
-                        set.clear(2131363487, 2)
-                        set.connect(2131363366, 1, 2131363487, 2, component.resolveDimen(2131166570))
-                        set.connect(2131363366, 3, 0, 3, component.resolveDimen(2131166346))
+                        set.clear(2131363487, ConstraintSet.RIGHT)
+                        set.connect(2131363366, ConstraintSet.LEFT, 2131363487, ConstraintSet.RIGHT, component.resolveDimen(2131166570))
+                        set.connect(2131363366, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, component.resolveDimen(2131166346))
                     } else {
-                        set.connect(2131363487, 2, 2131363157, 2)
-                        set.clear(2131363487, 4)
-                        set.connect(2131363366, 1, 2131363487, 1)
-                        set.connect(2131363366, 3, 2131363487, 4)
+                        set.connect(2131363487, ConstraintSet.RIGHT, 2131363157, ConstraintSet.RIGHT)
+                        set.clear(2131363487, ConstraintSet.BOTTOM)
+                        set.connect(2131363366, ConstraintSet.LEFT, 2131363487, ConstraintSet.LEFT)
+                        set.connect(2131363366, ConstraintSet.TOP, 2131363487, ConstraintSet.BOTTOM)
                     }
                 }
                 return Unit
@@ -281,14 +281,11 @@ class ChatFragmentLambda(@JvmField val target: Any?, @JvmField val caseIndex: In
             20 -> {
                 val set = arg as ConstraintSet
                 val component = target as HorizontalSplitContainerComponent
-                val leftComponentContainer = component.getBinding().leftComponentContainer
                 // All three column weights derive from the same model weight, so changing one
                 // getter without the others can make the columns disagree.
-                component.applyWeight(set, leftComponentContainer, ColumnWidth.getLeftWeight(component.model.weight))
-                val centerComponentContainer = component.getBinding().centerComponentContainer
-                component.applyWeight(set, centerComponentContainer, ColumnWidth.getCenterWeight(component.model.weight))
-                val rightComponentContainer = component.getBinding().rightComponentContainer
-                component.applyWeight(set, rightComponentContainer, ColumnWidth.getRightWeight(component.model.weight))
+                component.applyWeight(set, component.getBinding().leftComponentContainer, ColumnWidth.getLeftWeight(component.model.weight))
+                component.applyWeight(set, component.getBinding().centerComponentContainer, ColumnWidth.getCenterWeight(component.model.weight))
+                component.applyWeight(set, component.getBinding().rightComponentContainer, ColumnWidth.getRightWeight(component.model.weight))
                 return Unit
             }
             21 -> {
@@ -336,9 +333,8 @@ class ChatFragmentLambda(@JvmField val target: Any?, @JvmField val caseIndex: In
                 val view = arg as StickyToastView
                 val component = target as RecyclerComponent
                 view.setStyle(component.model.floatingBadgeStyle)
-                val floatingBadgeText = component.model.floatingBadgeText
                 // The text is resolved against the view's own context at bind time.
-                view.setTitle(floatingBadgeText.get(view.context))
+                view.setTitle(component.model.floatingBadgeText.get(view.context))
                 val floatingBadgeIconRes = component.model.floatingBadgeIconRes
                 // A null icon explicitly clears the right icon, so the view never keeps an icon
                 // set earlier.
@@ -387,9 +383,9 @@ class ChatFragmentLambda(@JvmField val target: Any?, @JvmField val caseIndex: In
                 val scope = arg as ContentDrawScope
                 // The side is twice the indicator diameter in pixels. For example, a diameter of
                 // 10 px gives an oval from (0, 0) to (20, 20).
-                val f = with(scope) { (target as SingleAvatarStyle).size.indicatorDiameter.toPx() } * 2
+                val ovalSize = with(scope) { (target as SingleAvatarStyle).size.indicatorDiameter.toPx() } * 2
                 val path = Path()
-                path.addOval(Rect(Offset.Zero, Offset(f, f)))
+                path.addOval(Rect(Offset.Zero, Offset(ovalSize, ovalSize)))
                 // Clip the content to a circle the size of the indicator
                 scope.clipPath(path, ClipOp.Intersect) {
                     // Only the part of the content inside the oval is drawn, and the clip applies

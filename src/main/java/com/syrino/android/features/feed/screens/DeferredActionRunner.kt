@@ -109,14 +109,12 @@ class DeferredActionRunner(
             }
 
             3 -> {
-                val postDetailFragment2 = caller as PostDetailFragment
-                postDetailFragment2.showComment(action as Comment)
+                (caller as PostDetailFragment).showComment(action as Comment)
             }
 
             4 -> {
-                val pagerComponentModel = (caller as CommentPagerComponent).model
                 // The pager is marked idle before its adapter is told the data changed.
-                pagerComponentModel.markIdle()
+                (caller as CommentPagerComponent).model.markIdle()
                 (action as CommentListAdapter).notifyDataSetChanged()
             }
 
@@ -133,8 +131,8 @@ class DeferredActionRunner(
             6 -> {
                 val composerComponentModel = caller as ComposerComponentModel
                 if (composerComponentModel.draftPost.hasUploadedVideoAsset) {
-                    val videoBroadCastComposer = action as PostFragment
-                    ToastUtil.showDefault(videoBroadCastComposer.resolveString(R.string.live_broadcast_video_restriction))
+                    val postFragment = action as PostFragment
+                    ToastUtil.showDefault(postFragment.resolveString(R.string.live_broadcast_video_restriction))
                 }
                 // The composer is marked dirty whether or not the video toast was shown.
                 composerComponentModel.markDirty()
@@ -177,24 +175,21 @@ class DeferredActionRunner(
             }
 
             10 -> {
-                val fragmentsCaller = caller as MBDialog
+                val dialog = caller as MBDialog
                 // This pops back to the parent tag of the action fragment.
-                fragmentsCaller.popToFragment((action as MBFragment).parentTag)
+                dialog.popToFragment((action as MBFragment).parentTag)
             }
 
             11 -> {
-                val mBFragment = caller as MBFragment
-                mBFragment.onUpdateFragmentView(action as Intent)
+                (caller as MBFragment).onUpdateFragmentView(action as Intent)
             }
 
             12 -> {
-                val mnConsumerError = ((caller as ReadyToGoDialog).errorConsumer.value as MNConsumer<CommandError>)
-                mnConsumerError.accept(action as CommandError)
+                ((caller as ReadyToGoDialog).errorConsumer.value as MNConsumer<CommandError>).accept(action as CommandError)
             }
 
             13 -> {
-                val mnConsumerMeetingData = ((caller as ReadyToGoDialog).meetingDataConsumer.value as MNConsumer<ChimeMeetingData>)
-                mnConsumerMeetingData.accept(action as ChimeMeetingData)
+                ((caller as ReadyToGoDialog).meetingDataConsumer.value as MNConsumer<ChimeMeetingData>).accept(action as ChimeMeetingData)
             }
 
             // The generic casts are unchecked. Only the argument cast is verified at run time.
@@ -226,9 +221,9 @@ class DeferredActionRunner(
             }
 
             19 -> {
-                val share = caller as LiveBroadcastFragment
+                val fragment = caller as LiveBroadcastFragment
                 // The exit action runs before the URL is handled.
-                share.exitAction.run()
+                fragment.exitAction.run()
                 UrlUtil.handleUrl(action as String)
             }
 
@@ -277,8 +272,7 @@ class DeferredActionRunner(
                 AppUtil.hideKeyboard()
                 (action as MNAction).run()
 
-                val internalScreeningQuestionsFragmentModel = caller as InternalScreeningQuestionsFragmentModel
-                internalScreeningQuestionsFragmentModel.goForward()
+                (caller as InternalScreeningQuestionsFragmentModel).goForward()
             }
 
             25 -> {
