@@ -32,8 +32,8 @@ public final class AttributionClickListener implements View.OnClickListener
         }
     }
     
-    public AttributionClickListener(AttributionComponent attributionComponent, int i) {
-        this.action = i;
+    public AttributionClickListener(AttributionComponent attributionComponent, int action) {
+        this.action = action;
         this.component = attributionComponent;
     }
 }

@@ -20,17 +20,17 @@ public final class ComposerTouchListener implements View.OnTouchListener
         switch (this.action) {
             case 0:
                 ComposerBarComponent.Companion companion = ComposerBarComponent.Companion;
-                // Only ACTION_UP (1) reaches a callback, and down and move events return false.
+                // Only ACTION_UP reaches a callback, and down and move events return false.
                 // The event counts as consumed only when the callback returns true. A missing
                 // callback, false or null leaves it unconsumed.
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     MNResult<Boolean> onInputFieldTouch = component.getModel().getOnInputFieldTouch();
                     return onInputFieldTouch != null ? Intrinsics.areEqual(onInputFieldTouch.run(), Boolean.valueOf(true)) : false;
                 }
                 return false;
             default:
                 ComposerBarComponent.Companion companion2 = ComposerBarComponent.Companion;
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     MNResult<Boolean> onTouch = component.getModel().getOnTouch();
                     return onTouch != null ? Intrinsics.areEqual(onTouch.run(), Boolean.valueOf(true)) : false;
                 }
@@ -38,8 +38,8 @@ public final class ComposerTouchListener implements View.OnTouchListener
         }
     }
     
-    public ComposerTouchListener(ComposerBarComponent composerBarComponent, int i) {
-        this.action = i;
+    public ComposerTouchListener(ComposerBarComponent composerBarComponent, int action) {
+        this.action = action;
         this.component = composerBarComponent;
     }
 }

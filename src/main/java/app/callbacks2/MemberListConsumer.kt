@@ -17,16 +17,14 @@ class MemberListConsumer(val component: MemberListComponent, val type: Int) : MN
     // re-render, and clear the request flag.
     when (type) {
       0 -> {
-        val e = value as CommandError
-        Timber.d(e.message)
+        Timber.d((value as CommandError).message)
         User.current().toggleMemberFollow(component.model.member.id, true)
         component.renderAndPopulate()
         component.followRequestInFlight = false
         return
       }
       1 -> {
-        val e = value as CommandError
-        Timber.d(e.message)
+        Timber.d((value as CommandError).message)
         User.current().toggleMemberFollow(component.model.member.id, false)
         component.renderAndPopulate()
         component.followRequestInFlight = false

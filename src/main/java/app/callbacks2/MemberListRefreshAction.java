@@ -31,8 +31,8 @@ public final class MemberListRefreshAction implements MNAction, Serializable
         }
     }
     
-    public MemberListRefreshAction(MemberListComponent memberListComponent, int i) {
-        this.action = i;
+    public MemberListRefreshAction(MemberListComponent memberListComponent, int action) {
+        this.action = action;
         this.component = memberListComponent;
     }
 }

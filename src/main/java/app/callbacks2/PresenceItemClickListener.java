@@ -22,26 +22,26 @@ public final class PresenceItemClickListener implements View.OnClickListener
                 // The consumer is read from the owning component at click time, so one assigned
                 // after binding still applies.
                 LegacyPresenceBarComponent legacyPresenceBarComponent = adapter.this$0;
-                MNBiConsumer mNBiConsumer = legacyPresenceBarComponent.itemClickConsumer;
+                MNBiConsumer clickConsumer = legacyPresenceBarComponent.itemClickConsumer;
                 // With no consumer set, the click is dropped without effect.
-                if (mNBiConsumer != null) {
-                    mNBiConsumer.accept(legacyPresenceBarComponent, item);
+                if (clickConsumer != null) {
+                    clickConsumer.accept(legacyPresenceBarComponent, item);
                     break;
                 }
                 break;
             default:
                 LegacyPresenceBarComponent legacyPresenceBarComponent2 = adapter.this$0;
-                MNBiConsumer mNBiConsumer2 = legacyPresenceBarComponent2.itemSecondaryClickConsumer;
-                if (mNBiConsumer2 != null) {
-                    mNBiConsumer2.accept(legacyPresenceBarComponent2, item);
+                MNBiConsumer secondaryClickConsumer = legacyPresenceBarComponent2.itemSecondaryClickConsumer;
+                if (secondaryClickConsumer != null) {
+                    secondaryClickConsumer.accept(legacyPresenceBarComponent2, item);
                     break;
                 }
                 break;
         }
     }
     
-    public PresenceItemClickListener(PresenceBarAdapter presenceBarAdapter, Item item, int i) {
-        this.action = i;
+    public PresenceItemClickListener(PresenceBarAdapter presenceBarAdapter, Item item, int action) {
+        this.action = action;
         this.adapter = presenceBarAdapter;
         this.item = item;
     }

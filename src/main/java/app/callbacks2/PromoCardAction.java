@@ -27,8 +27,8 @@ public final class PromoCardAction implements MNAction, Serializable
         }
     }
     
-    public PromoCardAction(PromoCardJoinAction promoCardJoinAction, int i) {
-        this.action = i;
+    public PromoCardAction(PromoCardJoinAction promoCardJoinAction, int action) {
+        this.action = action;
         this.delegate = promoCardJoinAction;
     }
 }

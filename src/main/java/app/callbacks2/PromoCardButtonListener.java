@@ -31,8 +31,8 @@ public final class PromoCardButtonListener implements View.OnClickListener
     /**
      * Pass 0 for the left button. Any other number maps to the right one.
      */
-    public PromoCardButtonListener(PromoCardComponent promoCardComponent, int i) {
-        this.action = i;
+    public PromoCardButtonListener(PromoCardComponent promoCardComponent, int action) {
+        this.action = action;
         this.component = promoCardComponent;
     }
 }

@@ -39,8 +39,7 @@ class PromoCardJoinAction(val component: PromoCardComponent, val type: Int) : MN
     }
     // Token-gated plans only show a warning and never set busy.
     if (component.model.flexSpace.suggestedPlan.isTokenGated()) {
-      val mNString = MNString.fromStringRes(2131953406)
-      ToastUtil.showWarning(mNString)
+      ToastUtil.showWarning(MNString.fromStringRes(2131953406))
     } else {
       // This guard drops repeat taps until the type 2 completion calls markIdle.
       if (component.model.isBusy()) {

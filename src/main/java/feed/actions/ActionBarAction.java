@@ -41,8 +41,8 @@ public final class ActionBarAction implements MNAction, Serializable
         }
     }
     
-    public ActionBarAction(ActionBarComponent actionBarComponent, int i) {
-        this.action = i;
+    public ActionBarAction(ActionBarComponent actionBarComponent, int action) {
+        this.action = action;
         this.component = actionBarComponent;
     }
 }

@@ -50,10 +50,10 @@ public final class NavigationAction implements MNAction, Serializable
                 Event.Companion companion3 = Event.Companion;
                 // The menu's entries are NavigationAction(2) and NavigationAction(3), so
                 // renumbering those cases breaks this dialog.
-                SmallDialogBuilder b = new SmallDialogBuilder(null, 1, null);
-                b.addAction(new ActionWithTitle(R.string.events_apple_cal_sync, new NavigationAction(2)));
-                b.addAction(new ActionWithTitle(R.string.events_google_cal_sync, new NavigationAction(3)));
-                b.show();
+                SmallDialogBuilder builder = new SmallDialogBuilder(null, 1, null);
+                builder.addAction(new ActionWithTitle(R.string.events_apple_cal_sync, new NavigationAction(2)));
+                builder.addAction(new ActionWithTitle(R.string.events_google_cal_sync, new NavigationAction(3)));
+                builder.show();
                 return;
             case 5:
                 VideoSource.Companion companion4 = VideoSource.Companion;
@@ -79,7 +79,7 @@ public final class NavigationAction implements MNAction, Serializable
         }
     }
     
-    public NavigationAction(int i) {
-        this.action = i;
+    public NavigationAction(int action) {
+        this.action = action;
     }
 }

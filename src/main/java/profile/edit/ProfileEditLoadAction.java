@@ -42,8 +42,8 @@ public final class ProfileEditLoadAction implements Function0
         return Unit.INSTANCE;
     }
     
-    public ProfileEditLoadAction(boolean z, ProfileEditFragmentModel profileEditFragmentModel, MutableState mutableState, ProfileEditScrollTarget profileEditScrollTarget) {
-        this.forceRefresh = z;
+    public ProfileEditLoadAction(boolean forceRefresh, ProfileEditFragmentModel profileEditFragmentModel, MutableState mutableState, ProfileEditScrollTarget profileEditScrollTarget) {
+        this.forceRefresh = forceRefresh;
         this.model = profileEditFragmentModel;
         this.contentState = mutableState;
         this.scrollTarget = profileEditScrollTarget;

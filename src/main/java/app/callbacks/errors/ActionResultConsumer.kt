@@ -34,8 +34,7 @@ class ActionResultConsumer(private val mode: Int) : MNConsumer<Any?>, Serializab
                 }
             }
             1 -> {
-                val error = value as CommandError
-                DialogUtil.showError(error)
+                DialogUtil.showError(value as CommandError)
             }
             2 -> {
                 val animation = value as Animation?

@@ -87,8 +87,7 @@ class ReadyToGoCreatorConsumer(
                 ((fragment.cameraPreviewComponent.wrappedView) as LiveSpeakerView).video.mirror = mirror
             }
             6 -> {
-                val blur = data as Boolean
-                fragment.setBlurEnabled(blur)
+                fragment.setBlurEnabled(data as Boolean)
             }
             7 -> {
                 val enabled = data as Boolean

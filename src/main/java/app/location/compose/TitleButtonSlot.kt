@@ -17,12 +17,12 @@ import com.syrino.android.ui.compose.components.button.SimpleSecondaryButtonStyl
 fun RowScope.TitleButtonSlot(fragment: LocationDrilldownFragment) {
     // The title is resolved through the fragment rather than a Compose resource lookup.
     val title = fragment.resolveString(R.string.location_filter_sorting_sort_button)
-    val yourHiddenPostsButton = SimpleButtonModel(
+    val sortButton = SimpleButtonModel(
         title = title,
         onClick = { }
     )
     SimpleButtonComponent(
-        model = yourHiddenPostsButton,
+        model = sortButton,
         style = SimpleSecondaryButtonStyle(
             SimpleButtonSize.Small
         )

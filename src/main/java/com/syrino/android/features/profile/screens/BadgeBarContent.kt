@@ -18,15 +18,15 @@ class BadgeBarContent(
 ) : (Composer, Int) -> Unit {
     override fun invoke(
         composer: Composer,
-        prop: Int
+        changed: Int
     ) {
         // Recomposes unless the change flags show unchanged inputs while the composer is skipping.
         // Otherwise the group is skipped as a whole.
-        if ((prop and 3) != 2 || !composer.skipping) {
+        if ((changed and 3) != 2 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
                     -960478884,
-                    prop,
+                    changed,
                     -1,
                     "com.syrino.android.features.profile.screens.Badges.<anonymous>.<anonymous> (PersonScreen.kt:1329)",
                 )
@@ -45,7 +45,7 @@ class BadgeBarContent(
             )
             }
             @Suppress("UNCHECKED_CAST")
-            (content as (Composer, Int) -> Unit)(composer, prop)
+            (content as (Composer, Int) -> Unit)(composer, changed)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -32,8 +32,7 @@ class ProfileScreenCallback(
         return when (caseIndex) {
             0 -> {
                 val view = p0 as ButtonView
-                val string = MNString.fromStringRes(2131952320)
-                view.setButtonModel(ButtonViewModel.asFill(string, 3, Network.current().theme))
+                view.setButtonModel(ButtonViewModel.asFill(MNString.fromStringRes(2131952320), 3, Network.current().theme))
                 view.setIcon(
                     2131230851,
                     Network.current().theme.textOnButtonColor,

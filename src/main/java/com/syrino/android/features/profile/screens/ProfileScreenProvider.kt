@@ -1,5 +1,6 @@
 package com.syrino.android.features.profile.screens
 
+import android.content.Context
 import androidx.room.Room
 import com.syrino.android.app.managers.Config
 import com.syrino.android.app.models.spaces.api.Network
@@ -108,9 +109,9 @@ class ProfileScreenProvider(
             15 -> Network.current()
             // Returns true when the preference has never been written.
             16 -> SharedPrefUtil.getBoolean(SharedPrefsConfig.liveCameraPreviewEnabledKey, true)
-            // Mode 0 is Context.MODE_PRIVATE. The file is named after the package name, so every
-            // call opens the same preferences file.
-            17 -> MBApplication.context.getSharedPreferences(MBApplication.context.packageName, 0)
+            // The file is named after the package name, so every call opens the same preferences
+            // file.
+            17 -> MBApplication.context.getSharedPreferences(MBApplication.context.packageName, Context.MODE_PRIVATE)
             18 -> {
                 FragmentNavigator.handleBackPressed()
                 Unit
@@ -129,23 +130,22 @@ class ProfileScreenProvider(
                     .build()
                 // Reads the stored log count in the background once the database is opened
                 val single = database.logcatDao().getLogCount().subscribeOn(Schedulers.io())
-                val callback = LogCountCallback(2)
                 // The count arrives asynchronously on the io scheduler, and the database is
                 // returned without waiting for it.
-                single.subscribe(CallbackConsumer(callback, 18))
+                single.subscribe(CallbackConsumer(LogCountCallback(2), 18))
                 database
             }
             22 -> HashtagAdapter(GetHashtagsUseCaseImpl(HashtagsServiceImpl()))
             23 -> {
                 // Persisted device UUID, generated on first use
-                var string = SharedPrefUtil.getString("pref_uuid", "")
+                var uuid = SharedPrefUtil.getString("pref_uuid", "")
                 // isBlank also treats a whitespace-only stored value as missing and replaces it.
                 // Once a value is stored, later calls return that same value.
-                if (string.isBlank()) {
-                    string = UUID.randomUUID().toString()
-                    SharedPrefUtil.putString("pref_uuid", string)
+                if (uuid.isBlank()) {
+                    uuid = UUID.randomUUID().toString()
+                    SharedPrefUtil.putString("pref_uuid", uuid)
                 }
-                string
+                uuid
             }
             // Cases 24 to 27 have no effect and only return Unit.
             24 -> Unit

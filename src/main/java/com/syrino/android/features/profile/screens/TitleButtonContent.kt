@@ -23,17 +23,17 @@ class TitleButtonContent(
     override fun invoke(
         rowScope: RowScope,
         composer: Composer,
-        modifier: Int
+        changed: Int
     ) {
         // The body runs unless the change flags report no changed input while the composer is
         // skipping. In that case the whole group is skipped.
-        if ((modifier and 0x11) != 16 || !composer.skipping) {
+        if ((changed and 0x11) != 16 || !composer.skipping) {
             // Trace start and end are both guarded by isTraceInProgress, so they are only ever
             // emitted as a pair.
             if (isTraceInProgress()) {
                 traceEventStart(
                     2005625573,
-                    modifier,
+                    changed,
                     -1,
                     "com.syrino.android.features.profile.screens.ProfileEditFragment.TitleComponentSlot.<anonymous>.<anonymous> (ProfileEditFragment.kt:190)",
                 )
@@ -53,7 +53,7 @@ class TitleButtonContent(
                     SimplePrimaryButtonStyle(SimpleButtonSize.Small),
                 )
             } }
-            @Suppress("UNCHECKED_CAST") (content as (Composer, Int) -> Unit)(composer, modifier)
+            @Suppress("UNCHECKED_CAST") (content as (Composer, Int) -> Unit)(composer, changed)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
