@@ -18,13 +18,12 @@ public final class AttributionClickListener implements View.OnClickListener
                 component.attributionModel.signalSubtitleClick();
                 break;
             case 1:
-                AttributionComponent attributionComponent = component;
                 // Without an avatar-and-title listener on the model, the tap goes to the
                 // component's own click listener instead.
-                if (attributionComponent.attributionModel.hasAvatarAndTitleClickListener()) {
-                    attributionComponent.attributionModel.signalAvatarAndTitleClick();
+                if (component.attributionModel.hasAvatarAndTitleClickListener()) {
+                    component.attributionModel.signalAvatarAndTitleClick();
                 } else {
-                    attributionComponent.invokeClickListener(false);
+                    component.invokeClickListener(false);
                 }
                 break;
             default:

@@ -19,7 +19,6 @@ public final class ComposerTouchListener implements View.OnTouchListener
     public @Override boolean onTouch(View v, MotionEvent event) {
         switch (this.action) {
             case 0:
-                ComposerBarComponent.Companion companion = ComposerBarComponent.Companion;
                 // Only ACTION_UP reaches a callback, and down and move events return false.
                 // The event counts as consumed only when the callback returns true. A missing
                 // callback, false or null leaves it unconsumed.
@@ -29,7 +28,6 @@ public final class ComposerTouchListener implements View.OnTouchListener
                 }
                 return false;
             default:
-                ComposerBarComponent.Companion companion2 = ComposerBarComponent.Companion;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     MNResult<Boolean> onTouch = component.getModel().getOnTouch();
                     return onTouch != null ? Intrinsics.areEqual(onTouch.run(), Boolean.valueOf(true)) : false;

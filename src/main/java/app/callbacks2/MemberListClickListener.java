@@ -10,8 +10,6 @@ import com.syrino.android.data.models.User;
 import com.syrino.android.features.content.shared.MemberListComponent;
 import com.syrino.android.ui.utils.DialogUtil;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Action 0 opens the member's more-options dialog, and action 1 toggles following that member.
  * Only the constructor's argument order sets which one is used.
@@ -24,29 +22,24 @@ public final class MemberListClickListener implements View.OnClickListener
     public @Override void onClick(View v) {
         switch (this.action) {
             case 0:
-                MemberData memberData = this.memberData;
-                MemberListComponent memberListComponent = this.component;
-                KProperty[] kPropertyArr = MemberListComponent.$$delegatedProperties;
-                DialogUtil.showMemberMoreOptions(Person.Companion.create(memberData), memberListComponent.getModel().getSpaceIdContext(), new MemberListConsumer(memberListComponent, 3));
+                DialogUtil.showMemberMoreOptions(Person.Companion.create(memberData), component.getModel().getSpaceIdContext(), new MemberListConsumer(component, 3));
                 break;
             default:
-                MemberData memberData2 = this.memberData;
-                MemberListComponent memberListComponent2 = this.component;
                 // Ignore taps while a follow request is still running
-                if (!memberListComponent2.followRequestInFlight) {
+                if (!component.followRequestInFlight) {
                     // The flag is set before anything else so repeated taps are ignored.
                     // MemberListRefreshAction, or MemberListConsumer on an error, clears it.
-                    memberListComponent2.followRequestInFlight = true;
-                    if (User.Companion.current().hasFollowedMember(memberData2)) {
+                    component.followRequestInFlight = true;
+                    if (User.Companion.current().hasFollowedMember(memberData)) {
                         // The local follow state is flipped and rendered before the network call,
                         // so the change shows at once.
-                        User.Companion.current().toggleMemberFollow(memberData2.id, false);
-                        memberListComponent2.renderAndPopulate();
-                        NetworkPresenter.unFollowUser(FragmentNavigator.getCurrentFragment(), memberData2.id, new MemberListRefreshAction(memberListComponent2, 1), new MemberListConsumer(memberListComponent2, 0));
+                        User.Companion.current().toggleMemberFollow(memberData.id, false);
+                        component.renderAndPopulate();
+                        NetworkPresenter.unFollowUser(FragmentNavigator.getCurrentFragment(), memberData.id, new MemberListRefreshAction(component, 1), new MemberListConsumer(component, 0));
                     } else {
-                        User.Companion.current().toggleMemberFollow(memberData2.id, true);
-                        memberListComponent2.renderAndPopulate();
-                        NetworkPresenter.followUser(FragmentNavigator.getCurrentFragment(), memberData2.id, new MemberListRefreshAction(memberListComponent2, 0), new MemberListConsumer(memberListComponent2, 1));
+                        User.Companion.current().toggleMemberFollow(memberData.id, true);
+                        component.renderAndPopulate();
+                        NetworkPresenter.followUser(FragmentNavigator.getCurrentFragment(), memberData.id, new MemberListRefreshAction(component, 0), new MemberListConsumer(component, 1));
                     }
                 }
         }

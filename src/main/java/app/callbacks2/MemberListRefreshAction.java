@@ -5,8 +5,6 @@ import com.syrino.android.features.content.shared.MemberListComponent;
 
 import java.io.Serializable;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Both action values do the same thing. They re-render the list, then clear followRequestInFlight
  * so the follow handler accepts taps again.
@@ -18,14 +16,12 @@ public final class MemberListRefreshAction implements MNAction, Serializable
     public @Override void runThrows() {
         switch (this.action) {
             case 0:
-                KProperty[] kPropertyArr = MemberListComponent.$$delegatedProperties;
                 component.renderAndPopulate();
                 // If this flag stayed set, MemberListClickListener would ignore every later follow
                 // tap on this list.
                 component.followRequestInFlight = false;
                 break;
             default:
-                KProperty[] kPropertyArr2 = MemberListComponent.$$delegatedProperties;
                 component.renderAndPopulate();
                 component.followRequestInFlight = false;
         }

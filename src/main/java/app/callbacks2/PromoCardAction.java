@@ -1,11 +1,8 @@
 package app.callbacks2;
 
 import com.syrino.android.app.callbacks.MNAction;
-import com.syrino.android.features.content.shared.PromoCardComponent;
 
 import java.io.Serializable;
-
-import kotlin.reflect.KProperty;
 
 /**
  * Every action value runs the delegate. The stored number never changes behavior.
@@ -20,7 +17,6 @@ public final class PromoCardAction implements MNAction, Serializable
             case 1:
             case 2:
             default:
-                KProperty[] kPropertyArr = PromoCardComponent.$$delegatedProperties;
                 // Any exception from the delegate passes on to whoever called runThrows.
                 delegate.run();
                 break;

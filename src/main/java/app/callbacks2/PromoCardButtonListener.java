@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.syrino.android.features.content.shared.PromoCardComponent;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Action 0 signals the model's left button, and every other value, not just 1, signals the right
  * button.
@@ -17,14 +15,10 @@ public final class PromoCardButtonListener implements View.OnClickListener
     public @Override void onClick(View v) {
         switch (this.action) {
             case 0:
-                PromoCardComponent promoCardComponent = component;
-                KProperty[] kPropertyArr = PromoCardComponent.$$delegatedProperties;
-                promoCardComponent.getModel().signalLeftButtonClick();
+                component.getModel().signalLeftButtonClick();
                 break;
             default:
-                PromoCardComponent promoCardComponent2 = component;
-                KProperty[] kPropertyArr2 = PromoCardComponent.$$delegatedProperties;
-                promoCardComponent2.getModel().signalRightButtonClick();
+                component.getModel().signalRightButtonClick();
         }
     }
     

@@ -10,8 +10,6 @@ import com.syrino.android.ui.dialogs.LoadingDialog;
 
 import java.io.Serializable;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Action 0 deletes the post under a dark loading dialog, and action 1 runs the confirmed action.
  * Any other value marks the bar idle and re-renders it.
@@ -23,21 +21,18 @@ public final class ActionBarAction implements MNAction, Serializable
     public @Override void runThrows() {
         switch (this.action) {
             case 0:
-                KProperty[] kPropertyArr = ActionBarComponent.$$delegatedProperties;
                 // The dialog is shown before delete is called, so it is already up while the
                 // request runs.
                 LoadingDialog.showDark();
                 component.getModel().getPostCardModel().delete(component, new MultiAction(29), new CodeAction(25));
                 break;
             case 1:
-                KProperty[] kPropertyArr2 = ActionBarComponent.$$delegatedProperties;
                 component.handleConfirmedAction();
                 break;
             default:
-                ActionBarComponent actionBarComponent = component;
                 // isBusy is cleared before rendering so the redraw shows the idle state.
-                actionBarComponent.isBusy = false;
-                actionBarComponent.renderAndPopulate();
+                component.isBusy = false;
+                component.renderAndPopulate();
         }
     }
     

@@ -20,6 +20,4 @@ class Event(data: EventData) : Serializable {
 
     fun fetchEventPass(handler: SubscriptionHandler, onSuccess: MNConsumer<EventPassData>, onError: MNConsumer<CommandError>) =
         NetworkPresenter.getEventPass(handler, id, onSuccess, onError)
-
-    companion object
 }

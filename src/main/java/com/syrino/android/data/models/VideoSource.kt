@@ -10,6 +10,4 @@ class VideoSource(val url: String = "", val mimeType: String = "video/mp4", val 
         NetworkPresenter.postLog("video_error", "$url: ${error.message}")
         onError.accept(error)
     }
-
-    companion object
 }

@@ -12,7 +12,6 @@ import com.syrino.android.data.models.User
 import androidx.core.view.isVisible
 import com.syrino.android.databinding.ComponentMemberListItemBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
-import kotlin.reflect.KProperty
 
 /** A member's row: who they are, a follow button and more options. */
 class MemberListComponent(context: Context, override val model: MemberListModel) : BaseComponent<MemberListModel>(context) {
@@ -48,9 +47,5 @@ class MemberListComponent(context: Context, override val model: MemberListModel)
             loading = false
             renderAndPopulate()
         }, { loading = false })
-    }
-
-    companion object {
-        @JvmField val `$$delegatedProperties` = arrayOf<KProperty<*>>(MemberListComponent::binding)
     }
 }

@@ -15,7 +15,6 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.databinding.ComponentPromoCardBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.utils.sendNavigationCommand
-import kotlin.reflect.KProperty
 
 /**
  * A promotion card in a feed: its two buttons signal the model. A card for a space shows the space's
@@ -78,8 +77,5 @@ class PromoCardComponent(context: Context, override val model: PromoCardModel) :
         /** PromoCardJoinAction types the card starts with. */
         private const val ABOUT = 0
         private const val JOIN = 4
-
-        /** The component's properties, as the Java callers read them. */
-        @JvmField val `$$delegatedProperties`: Array<KProperty<*>> = arrayOf<KProperty<*>>(PromoCardComponent::binding)
     }
 }

@@ -10,7 +10,6 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.databinding.ComponentActionBarBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import feed.actions.ActionBarAction
-import kotlin.reflect.KProperty
 
 /**
  * The action bar under a post. Delete asks for confirmation first; the bar is busy (its buttons off)
@@ -49,10 +48,5 @@ class ActionBarComponent(context: Context, override val model: ActionBarModel) :
     fun handleConfirmedAction() {
         isBusy = false
         ActionBarAction(this, 0).run()
-    }
-
-    companion object {
-        /** The component's properties, as the Java callers read them. */
-        @JvmField val `$$delegatedProperties`: Array<KProperty<*>> = arrayOf<KProperty<*>>(ActionBarComponent::binding)
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import app.callbacks2.ComponentBindingSupplier
 import com.syrino.android.databinding.ComponentTagBinding
 import com.syrino.android.ui.components.todo.base.BaseComponent
-import kotlin.reflect.KProperty
 
 /** A row of a post's space tags; tapping one signals the model. */
 class TagComponent(context: Context, override val model: TagModel) : BaseComponent<TagModel>(context) {
@@ -25,9 +24,5 @@ class TagComponent(context: Context, override val model: TagModel) : BaseCompone
                 setOnClickListener { model.signalTagClick(tag) }
             })
         }
-    }
-
-    companion object {
-        @JvmField val `$$delegatedProperties`: Array<KProperty<*>> = arrayOf<KProperty<*>>(TagComponent::model)
     }
 }
