@@ -64,7 +64,7 @@ class ComponentListenersTest {
 
     @Test fun onlyATouchUpReachesTheComposerAndItsAnswerDecides() {
         val model = ComposerBarModel(onInputFieldTouch = MNResult { taps += "field"; true })
-        val component = ComposerBarComponent.create(activity, model)
+        val component = ComposerBarComponent(activity, model).apply { renderAndPopulate() }
         val field = component.rootView.findViewById<View>(R.id.input_field)!!
         fun touch(view: View, action: Int) = shadowOf(view).onTouchListener.onTouch(view, MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
         assertFalse(touch(field, MotionEvent.ACTION_DOWN))

@@ -84,7 +84,7 @@ class SwitchActionTest {
 
     private fun uploaded(draft: BaseDraft): ComposerBarComponent {
         val model = ComposerBarModel(draft = draft).apply { isUploading = true; videoOptionsVisible = true }
-        return ComposerBarComponent.create(activity, model).also { SwitchAction(model, it, 12).run() }
+        return ComposerBarComponent(activity, model).apply { renderAndPopulate() }.also { SwitchAction(model, it, 12).run() }
     }
 
     private fun ComposerBarComponent.shows(id: Int) = rootView.findViewById<View>(id)!!.visibility == View.VISIBLE

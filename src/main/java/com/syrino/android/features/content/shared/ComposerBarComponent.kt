@@ -53,8 +53,4 @@ class ComposerBarComponent(context: Context, override val model: ComposerBarMode
         renderAndPopulate()
         attachmentComponent.renderAndPopulate()
     }
-
-    companion object {
-        fun create(context: Context, model: ComposerBarModel) = ComposerBarComponent(context, model).apply { renderAndPopulate() }
-    }
 }

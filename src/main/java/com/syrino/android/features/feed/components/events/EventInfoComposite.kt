@@ -21,8 +21,4 @@ class EventInfoComposite(context: Context, private val event: Event) : Container
     }
 
     fun currentEvent() = event
-
-    companion object {
-        @JvmStatic fun create(context: Context, event: Event) = EventInfoComposite(context, event)
-    }
 }
